@@ -1,0 +1,7 @@
+package com.garvorix.sixian.activity.home.msg;
+
+import com.garvorix.sixian.base.BaseActivity;
+
+/** 赞: a plain screen showing its title; no file of the app describes its content. */
+public class ZanListActivity extends BaseActivity {
+}

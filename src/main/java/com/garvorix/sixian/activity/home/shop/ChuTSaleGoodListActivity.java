@@ -1,0 +1,7 @@
+package com.garvorix.sixian.activity.home.shop;
+
+import com.garvorix.sixian.base.BaseActivity;
+
+/** 购买摊位: a plain screen showing its title; no file of the app describes its content. */
+public class ChuTSaleGoodListActivity extends BaseActivity {
+}

@@ -1,0 +1,7 @@
+package com.garvorix.sixian.activity.returncash;
+
+import com.garvorix.sixian.base.BaseActivity;
+
+/** 返现详情: a plain screen showing its title; no file of the app describes its content. */
+public class PersonBillsActivity extends BaseActivity {
+}

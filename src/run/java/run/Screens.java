@@ -1,0 +1,100 @@
+package run;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.util.ReflectionHelpers;
+
+/** Helpers of the start (RunApp), also used by the tests: real-time looper, windows, texts, taps. */
+public final class Screens {
+  private Screens() {}
+
+  /** Runs the main looper (and its clock) in about real time until the condition holds or the time is up. */
+  public static boolean idleUntil(BooleanSupplier condition, long timeoutMillis) throws InterruptedException {
+    long end = System.currentTimeMillis() + timeoutMillis;
+    while (true) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+      if (condition.getAsBoolean()) return true;
+      if (System.currentTimeMillis() > end) return false;
+      Thread.sleep(16);
+    }
+  }
+
+  public static void runFor(long millis) throws InterruptedException {
+    idleUntil(() -> false, millis);
+  }
+
+  /** The root views of every window on screen (activities, popup windows, dialogs), bottom first. */
+  public static List<View> windows() {
+    List<View> views = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+    return new ArrayList<>(views);
+  }
+
+  /** The visible view with this id name in the top-most window that has one, or null. */
+  public static View find(String idName) {
+    List<View> windows = windows();
+    for (int i = windows.size() - 1; i >= 0; i--) {
+      View root = windows.get(i);
+      int id = root.getResources().getIdentifier(idName, "id", root.getContext().getPackageName());
+      View v = id == 0 ? null : root.findViewById(id);
+      if (v != null && v.isShown()) return v;
+    }
+    return null;
+  }
+
+  /** Every text on screen, in all windows, indented by its depth. */
+  public static void dumpTexts(PrintStream out) {
+    for (View root : windows()) {
+      out.println("[window " + root.getClass().getSimpleName() + "]");
+      dump(root, out, 1);
+    }
+  }
+
+  /** The texts on screen, joined with new lines. */
+  public static String texts() {
+    java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+    dumpTexts(new PrintStream(bytes, true));
+    return bytes.toString();
+  }
+
+  private static void dump(View v, PrintStream out, int depth) {
+    if (!v.isShown() || !v.getGlobalVisibleRect(new Rect())) return;
+    if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+      String id = v.getId() == View.NO_ID ? "" : "#" + v.getResources().getResourceEntryName(v.getId()) + " ";
+      out.println("  ".repeat(depth) + id + "\"" + ((TextView) v).getText() + "\"");
+    }
+    if (v instanceof ViewGroup) {
+      ViewGroup g = (ViewGroup) v;
+      for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), out, depth + 1);
+    }
+  }
+
+  /** Draws the view into a PNG file (real pixels need @GraphicsMode(NATIVE)). */
+  public static File png(View view, File file) throws IOException {
+    Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+    view.draw(new Canvas(bitmap));
+    file.getAbsoluteFile().getParentFile().mkdirs();
+    try (OutputStream os = new FileOutputStream(file)) {
+      bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+    }
+    return file;
+  }
+}
