@@ -80,7 +80,7 @@ public class AppServer implements AutoCloseable {
         return new Reply(code, msg, null);
     }
 
-    private void on(String path, Endpoint endpoint) {
+    void on(String path, Endpoint endpoint) {
         endpoints.put(path, endpoint);
     }
 
@@ -105,6 +105,8 @@ public class AppServer implements AutoCloseable {
         on("/user/imSign.json", r -> signedIn(r) == null || !r.operId.equals(r.params.get("userId"))
                 ? fail("0", "请先登录")
                 : ok(new JSONObject().fluentPut("userSig", Integer.toHexString((r.operId + "@sixian").hashCode()))));
+        // each area's endpoints
+
     }
 
     /** The reply with every "/img/…" path made a full address on this server. */

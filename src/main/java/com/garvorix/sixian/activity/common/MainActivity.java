@@ -17,6 +17,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_main);
+        // 商圈
+        fragments[0] = null;
+        // 消息
+        fragments[1] = null;
+        // 我的
+        fragments[2] = null;
         tabs = new TextView[]{findViewById(R.id.tab_shop), findViewById(R.id.tab_msg), findViewById(R.id.tab_my)};
         for (TextView tab : tabs) {
             tab.setOnClickListener(this);
