@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.garvorix.sixian.R;
 import com.garvorix.sixian.base.BaseActivity;
+import com.garvorix.sixian.fragment.home.MyFragmentNew;
 
 /** The main screen: the bottom bar 商圈 / 消息 / 我的 shows one tab's fragment and hides the others. */
 public class MainActivity extends BaseActivity implements View.OnClickListener {
@@ -22,7 +23,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // 消息
         fragments[1] = null;
         // 我的
-        fragments[2] = null;
+        fragments[2] = MyFragmentNew.newInstance("", "");
         tabs = new TextView[]{findViewById(R.id.tab_shop), findViewById(R.id.tab_msg), findViewById(R.id.tab_my)};
         for (TextView tab : tabs) {
             tab.setOnClickListener(this);
