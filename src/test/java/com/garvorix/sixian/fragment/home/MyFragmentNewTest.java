@@ -38,11 +38,11 @@ import run.Screens;
 public class MyFragmentNewTest extends ServerTest {
     private ActivityController<MainActivity> main;
 
-    /** Opens the main screen, taps 我的 and waits until the header shows this name. */
+    /** Opens the main screen, taps 我的 and waits until the header shows this name (null: no wait). */
     private void openMyTab(String name) throws InterruptedException {
         main = Robolectric.buildActivity(MainActivity.class).setup();
         Screens.find("tab_my").performClick();
-        Screens.idleUntil(() -> name.equals(text("tv_user_name")), 5000);
+        assertTrue(name == null || Screens.idleUntil(() -> name.equals(text("tv_user_name")), 5000));
     }
 
     private static String text(String id) {
@@ -91,7 +91,7 @@ public class MyFragmentNewTest extends ServerTest {
 
     @Test
     public void notSignedInIsToastedAndHeaderStaysEmpty() throws Exception {
-        openMyTab("?");
+        openMyTab(null);
         assertTrue(Screens.idleUntil(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertEquals("", text("tv_user_name"));
         assertEquals("0", text("tv_fans_num"));
