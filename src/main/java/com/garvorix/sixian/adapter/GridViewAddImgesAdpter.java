@@ -39,10 +39,10 @@ public class GridViewAddImgesAdpter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        // One extra cell for "add". With 5 images the count reaches maxImages (6), so 5 cells are
-        // shown and the add cell is dropped. With 3 images there are 4 cells.
+        // One extra cell for "add" until maxImages (6) images are held: 5 images give 6 cells, the
+        // last one "add"; 6 images give 6 image cells. With 3 images there are 4 cells.
         int count = datas == null ? 1 : datas.size() + 1;
-        if (count >= maxImages) {
+        if (count > maxImages) {
             return datas.size();
         }
         return count;
