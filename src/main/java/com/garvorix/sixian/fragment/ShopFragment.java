@@ -133,6 +133,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
     private BDLocation mBdLocation;
     private String lat;
     private String longit;
+    private String district;
     private ShopTradAdapter adapter;
 
     @Bind(R.id.scroll)
@@ -600,7 +601,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
                         new DialogPopup(getContext(), "参与摆摊需先购买摊位", "取消", "去购买", new DialogPopup.CancelClick() {
                             @Override
                             public void onCancelClick(DialogPopup popup) {
-
+                                popup.dismiss();
                             }
                         }, new DialogPopup.ComitClick() {
                             @Override

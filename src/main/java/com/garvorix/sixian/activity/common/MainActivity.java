@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.garvorix.sixian.R;
 import com.garvorix.sixian.base.BaseActivity;
+import com.garvorix.sixian.fragment.ShopFragment;
 
 /** The main screen: the bottom bar 商圈 / 消息 / 我的 shows one tab's fragment and hides the others. */
 public class MainActivity extends BaseActivity implements View.OnClickListener {
@@ -18,7 +19,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_main);
         // 商圈
-        fragments[0] = null;
+        fragments[0] = new ShopFragment();
         // 消息
         fragments[1] = null;
         // 我的
