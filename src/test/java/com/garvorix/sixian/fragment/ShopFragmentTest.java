@@ -10,9 +10,11 @@ import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garvorix.sixian.BaseApplication;
 import com.garvorix.sixian.R;
 import com.garvorix.sixian.ServerTest;
@@ -43,6 +45,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 import run.Screens;
 
@@ -108,6 +112,7 @@ public class ShopFragmentTest extends ServerTest {
         assertEquals(R.mipmap.shop_head_woman_shou_bg, shadowOf(row(R.id.shop_head_rv, 1, R.id.shou_iv).getBackground()).getCreatedFromResId());
         assertEquals(0xFFEB420C, ((TextView) row(R.id.shop_head_rv, 1, R.id.name_tv)).getCurrentTextColor());
         assertEquals(View.GONE, main.get().findViewById(R.id.tanwei_no_tv).getVisibility());
+        assertTrue(Screens.idleUntil(() -> ((ImageView) row(R.id.shop_head_rv, 0, R.id.head_pho_iv)).getDrawable() != null, 5000));
 
         row(R.id.shop_head_rv, 1, R.id.shop_head_item_cl).performClick();
         ShopHeadVo vo = (ShopHeadVo) started(TanweiDtlActivity.class).getSerializableExtra("ShopHeadVo");
@@ -182,15 +187,14 @@ public class ShopFragmentTest extends ServerTest {
         RecyclerView shopRv = rv(R.id.shop_rv);
         assertEquals("南京路商圈", text(R.id.shop_rv, 0, R.id.trad_til_tv));
         assertEquals("上海市南京路", text(R.id.shop_rv, 0, R.id.trad_addr_tv));
-        assertEquals(10, ((com.chad.library.adapter.base.BaseQuickAdapter<?>) shopRv.getAdapter()).getData().size());
-        for (int i = 0; i < 3; i++) {
+        List<?> data = ((BaseQuickAdapter<?>) shopRv.getAdapter()).getData();
+        assertEquals(10, data.size());
+        // the last page (2 rows) keeps load-more on, so one more, empty, page is asked for
+        assertTrue(Screens.idleUntil(() -> {
             shopRv.scrollToPosition(shopRv.getAdapter().getItemCount() - 1);
-            Screens.runFor(500);
-        }
-        assertEquals(12, ((com.chad.library.adapter.base.BaseQuickAdapter<?>) shopRv.getAdapter()).getData().size());
-        assertEquals(12, shopRv.getAdapter().getItemCount());
-        shopRv.scrollToPosition(11);
-        Screens.runFor(100);
+            return data.size() == 12 && shopRv.getAdapter().getItemCount() == 12;
+        }, 8000));
+        assertTrue(Screens.idleUntil(() -> shopRv.findViewHolderForAdapterPosition(11) != null, 3000));
         assertEquals("豫园商圈", text(R.id.shop_rv, 11, R.id.trad_til_tv));
 
         row(R.id.shop_rv, 11, R.id.shop_trad_item_cl).performClick();
