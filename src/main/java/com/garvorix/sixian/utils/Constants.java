@@ -18,4 +18,6 @@ public class Constants {
     public static final String URL_USER_OPERINFO = "/user/operInfo.json";
     public static final String URL_USER_LOGIN = "/user/login.json";
     public static final String URL_USER_IM_SIG = "/user/imSign.json";
+    public static final String URL_collect_save = "/collect/save.json";
+    public static final String URL_report_save = "/report/save.json";
 }
