@@ -108,6 +108,7 @@ public class AppServer implements AutoCloseable {
         // each area's endpoints
         ShopRoutes.add(this);
         MyRoutes.add(this);
+        FeedRoutes.add(this);
 
     }
 

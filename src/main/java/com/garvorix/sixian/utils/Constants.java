@@ -20,4 +20,6 @@ public class Constants {
     public static final String URL_USER_IM_SIG = "/user/imSign.json";
     public static final String URL_buyAndSellGood_businessShopList = "/buyAndSellGood/businessShopList.json";
     public static final String URL_shopCar_list = "/shopCar/list.json";
+    public static final String URL_collect_save = "/collect/save.json";
+    public static final String URL_report_save = "/report/save.json";
 }
