@@ -106,6 +106,7 @@ public class AppServer implements AutoCloseable {
                 ? fail("0", "请先登录")
                 : ok(new JSONObject().fluentPut("userSig", Integer.toHexString((r.operId + "@sixian").hashCode()))));
         // each area's endpoints
+        MsgRoutes.add(this);
 
     }
 

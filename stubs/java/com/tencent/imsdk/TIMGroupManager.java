@@ -3,12 +3,19 @@ package com.tencent.imsdk;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.tencent.imsdk.ext.group.TIMGroupDetailInfo;
 
 public class TIMGroupManager {
     private static final TIMGroupManager instance = new TIMGroupManager();
 
     public static TIMGroupManager getInstance() {
         return instance;
+    }
+
+    /** The group's details, or null for a group that does not exist. */
+    public TIMGroupDetailInfo queryGroupInfo(String groupId) {
+        JSONObject group = ImData.get().getJSONObject("groups").getJSONObject(groupId);
+        return group == null ? null : new TIMGroupDetailInfo(group.getString("faceUrl"));
     }
 
     /** Joins the logged-in user to the group: 6014 before login, 10010 for a group that does not exist. */

@@ -1,11 +1,20 @@
 /*
  * Stand-in for the chat SDK's manager (the chat service is not to be had here): an in-memory
- * service. Login takes any non-blank signature, which the app gets from its server.
+ * service. Login takes any non-blank signature, which the app gets from its server. Its data
+ * (groups, profiles, friends, each user's conversations) comes from stubs/im.json; deliver is
+ * what the service does with a sent message.
  */
 package com.tencent.imsdk;
 
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 public class TIMManager {
     private static final TIMManager instance = new TIMManager();
+    private final List<TIMMessageListener> listeners = new ArrayList<>();
     private String loginUser = "";
 
     public static TIMManager getInstance() {
@@ -29,5 +38,52 @@ public class TIMManager {
     /** The user logged in, or "" before login. */
     public String getLoginUser() {
         return loginUser;
+    }
+
+    /** Ends the session: no login user, and what the session fetched is forgotten. */
+    public void logout(TIMCallBack callBack) {
+        loginUser = "";
+        TIMFriendshipManager.getInstance().clear();
+        ImData.post(callBack::onSuccess);
+    }
+
+    public void addMessageListener(TIMMessageListener listener) {
+        listeners.add(listener);
+    }
+
+    /** The logged-in user's conversations, the latest message first; none before login. */
+    public List<TIMConversation> getConversationList() {
+        List<TIMConversation> list = new ArrayList<>(ImData.conversations(loginUser));
+        Collections.sort(list, (a, b) -> Long.compare(time(b), time(a)));
+        return list;
+    }
+
+    private static long time(TIMConversation c) {
+        return c.getLastMsg() == null ? 0 : c.getLastMsg().timestamp();
+    }
+
+    /**
+     * The service's side of a send (the stand-in's own, called for a sender): the message from
+     * sender to a user or a group is kept in the conversations of both sides, unread for the
+     * receivers, and handed to the listeners when it reaches the logged-in user.
+     */
+    public void deliver(String sender, String to, final TIMMessage msg) {
+        msg.time = System.currentTimeMillis() / 1000;
+        JSONObject group = ImData.get().getJSONObject("groups").getJSONObject(to);
+        TIMConversationType type = group == null ? TIMConversationType.C2C : TIMConversationType.Group;
+        List<String> receivers = group == null ? Collections.singletonList(to) : group.getJSONArray("members").toJavaList(String.class);
+        ImData.conversation(sender, type, to).add(msg, false);
+        for (String r : receivers) {
+            if (!r.equals(sender)) {
+                ImData.conversation(r, type, group == null ? sender : to).add(msg, true);
+            }
+        }
+        if (!sender.equals(loginUser) && receivers.contains(loginUser)) {
+            ImData.post(() -> {
+                for (TIMMessageListener l : new ArrayList<>(listeners)) {
+                    l.onNewMessages(Collections.singletonList(msg));
+                }
+            });
+        }
     }
 }

@@ -3,6 +3,7 @@ package com.garvorix.sixian.fragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -442,6 +443,12 @@ public class MsgFragment extends BaseFragment implements View.OnClickListener {
                 tilVos.add(contVo);
             }
         }
+        // The rows go to the 消息 page beside this one in the pager.
+        for (Fragment fragment : getFragmentManager().getFragments()) {
+            if (fragment instanceof MsgTwoFragment) {
+                ((MsgTwoFragment) fragment).showImMsg(tilVos);
+            }
+        }
     }
 
     public static boolean chatIsDest = true;
@@ -573,7 +580,6 @@ public class MsgFragment extends BaseFragment implements View.OnClickListener {
                             if (!TextUtils.isEmpty(matchedFriend.getRemark())) {
                                 info.setTitle(matchedFriend.getRemark());
                             }
-                            info.setTitle("");
                         } else {
                             TUIKitLog.i("MsgFragment", conversation.getPeer() + " is not my friend");
                         }

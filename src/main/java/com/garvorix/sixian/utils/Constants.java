@@ -18,4 +18,6 @@ public class Constants {
     public static final String URL_USER_OPERINFO = "/user/operInfo.json";
     public static final String URL_USER_LOGIN = "/user/login.json";
     public static final String URL_USER_IM_SIG = "/user/imSign.json";
+    public static final String URL_sysNotice_list = "/sysNotice/list.json";
+    public static final String URL_recharge_list = "/recharge/list.json";
 }

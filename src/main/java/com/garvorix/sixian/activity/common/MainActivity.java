@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.garvorix.sixian.R;
 import com.garvorix.sixian.base.BaseActivity;
+import com.garvorix.sixian.fragment.MsgOutFragment;
 
 /** The main screen: the bottom bar 商圈 / 消息 / 我的 shows one tab's fragment and hides the others. */
 public class MainActivity extends BaseActivity implements View.OnClickListener {
@@ -20,7 +21,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // 商圈
         fragments[0] = null;
         // 消息
-        fragments[1] = null;
+        fragments[1] = new MsgOutFragment();
         // 我的
         fragments[2] = null;
         tabs = new TextView[]{findViewById(R.id.tab_shop), findViewById(R.id.tab_msg), findViewById(R.id.tab_my)};

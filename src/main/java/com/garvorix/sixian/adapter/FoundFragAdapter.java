@@ -1,0 +1,27 @@
+package com.garvorix.sixian.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import java.util.List;
+
+/** Pages of a ViewPager, one fragment each, in the order of the list. */
+public class FoundFragAdapter extends FragmentPagerAdapter {
+    private final List<Fragment> list;
+
+    public FoundFragAdapter(FragmentManager fm, List<Fragment> list) {
+        super(fm);
+        this.list = list;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return list.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return list.size();
+    }
+}
