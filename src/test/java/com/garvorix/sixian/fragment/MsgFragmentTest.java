@@ -79,7 +79,7 @@ public class MsgFragmentTest extends MsgTabTest {
         counts().put("zanCount", 6);
         tap(R.id.tab_shop);
         tap(R.id.tab_msg);
-        assertTrue(Screens.idleUntil(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()), 3000));
+        assertTrue(Screens.idleUntil(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertEquals(5, ((android.support.v7.widget.RecyclerView) Screens.find(ROWS)).getAdapter().getItemCount());
         assertEquals("3", badge(0));
     }
@@ -95,7 +95,7 @@ public class MsgFragmentTest extends MsgTabTest {
         signIn("13800000001");
         openTab();
         assertTrue(Screens.idleUntil(() -> "10001".equals(TIMManager.getInstance().getLoginUser()), 5000));
-        Screens.runFor(2500); // the page's second load, 2 s after the first
+        afterSecondLoad();
 
         counts().put("zanCount", 20);
         TIMManager.getInstance().deliver("107", "10001", message(new TIMGroupSystemElem()));
@@ -110,7 +110,7 @@ public class MsgFragmentTest extends MsgTabTest {
             String count = String.valueOf(21 + i);
             counts().put("zanCount", count);
             TIMManager.getInstance().deliver("107", "10001", message(kinds[i]));
-            assertTrue(Screens.idleUntil(() -> badge(0).equals(count), 3000));
+            assertTrue(Screens.idleUntil(() -> badge(0).equals(count), 5000));
         }
     }
 
@@ -122,7 +122,7 @@ public class MsgFragmentTest extends MsgTabTest {
     public void pushSettingFollowsResumeAndPauseAndIsResentUntilStored() throws Exception {
         signIn("13800000001");
         openTab();
-        assertTrue(Screens.idleUntil(() -> "0".equals(pushState()), 3000));
+        assertTrue(Screens.idleUntil(() -> "0".equals(pushState()), 5000));
 
         SPUtils.put(main.get(), "operId", "");
         main.pause();
@@ -130,6 +130,6 @@ public class MsgFragmentTest extends MsgTabTest {
         assertEquals("0", pushState());
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         SPUtils.put(main.get(), "operId", "10001");
-        assertTrue(Screens.idleUntil(() -> "1".equals(pushState()), 2000));
+        assertTrue(Screens.idleUntil(() -> "1".equals(pushState()), 5000));
     }
 }

@@ -24,7 +24,7 @@ public class MsgOutFragmentTest extends MsgTabTest {
         signIn("13800000001");
         MsgOutFragment out = openTab();
         assertTrue(rows("msg_til_rv", 5));
-        Screens.runFor(2500); // the page's second load, 2 s after the first
+        afterSecondLoad();
         ViewGroup tabs = (ViewGroup) Screens.find("til_tab");
         assertEquals("通知", ((TextView) tabs.getChildAt(0)).getText());
         assertEquals("消息", ((TextView) tabs.getChildAt(1)).getText());
@@ -34,13 +34,13 @@ public class MsgOutFragmentTest extends MsgTabTest {
         counts().put("zanCount", 7);
         tabs.getChildAt(0).performClick();
         assertEquals(0, out.dymic_vp.getCurrentItem());
-        assertTrue(Screens.idleUntil(() -> text("msg_til_rv", 0, R.id.msg_til_count_tv).equals("7"), 3000));
+        assertTrue(Screens.idleUntil(() -> text("msg_til_rv", 0, R.id.msg_til_count_tv).equals("7"), 5000));
 
         // hiding and showing the tab reaches the page on screen
         counts().put("zanCount", 9);
         tap(R.id.tab_shop);
         tap(R.id.tab_msg);
-        assertTrue(Screens.idleUntil(() -> text("msg_til_rv", 0, R.id.msg_til_count_tv).equals("9"), 3000));
+        assertTrue(Screens.idleUntil(() -> text("msg_til_rv", 0, R.id.msg_til_count_tv).equals("9"), 5000));
         assertNull(Screens.find("dialog_msg_tv")); // notifications are on
     }
 

@@ -1,5 +1,6 @@
 package com.garvorix.sixian.fragment;
 
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -48,6 +49,13 @@ public abstract class MsgTabTest extends ServerTest {
 
     protected void tap(int id) {
         main.get().findViewById(id).performClick();
+    }
+
+    /** Waits past the 通知 page's second load, 2 s (looper time) after the first, and its reply. */
+    protected static void afterSecondLoad() throws InterruptedException {
+        long start = SystemClock.uptimeMillis();
+        Screens.idleUntil(() -> SystemClock.uptimeMillis() > start + 2500, 20000);
+        Screens.runFor(500);
     }
 
     /** Waits for the list to hold that many rows. */
