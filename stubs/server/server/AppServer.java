@@ -109,6 +109,7 @@ public class AppServer implements AutoCloseable {
         ShopRoutes.add(this);
         MyRoutes.add(this);
         FeedRoutes.add(this);
+        MsgRoutes.add(this);
 
     }
 

@@ -22,4 +22,6 @@ public class Constants {
     public static final String URL_shopCar_list = "/shopCar/list.json";
     public static final String URL_collect_save = "/collect/save.json";
     public static final String URL_report_save = "/report/save.json";
+    public static final String URL_sysNotice_list = "/sysNotice/list.json";
+    public static final String URL_recharge_list = "/recharge/list.json";
 }

@@ -227,6 +227,7 @@ public class ShopFragmentTest extends ServerTest {
         ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(srl, "mListener").onRefresh();
         assertTrue(Screens.idleUntil(() -> text(R.id.rv_return_money, 0, R.id.cash_name_tv).equals("人民广场面馆"), 5000));
         assertEquals("0.07km", text(R.id.rv_return_money, 0, R.id.cash_dist_tv));
+        Screens.runFor(1000); // the refresh's other replies
 
         // destroyed: the fragment no longer listens
         main.pause().stop().destroy();
