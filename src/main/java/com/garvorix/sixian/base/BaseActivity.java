@@ -5,8 +5,22 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.WindowManager;
+
+import com.alibaba.fastjson.JSON;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.garvorix.sixian.model._ResponseVo;
+import com.garvorix.sixian.utils.HttpUtils;
+import com.linling.mylibrary.utils.JsonUtil;
+import com.linling.mylibrary.utils.ui.ToastUtils;
+
+import java.util.Map;
+
+import okhttp3.Call;
+import okhttp3.Response;
 
 /**
  * Runs initArgs, initView and initData, in that order, when the activity is created. A screen
@@ -60,5 +74,32 @@ public abstract class BaseActivity extends FragmentActivity {
         boolean fast = now - lastClickTime < FAST_CLICK_MS;
         lastClickTime = now;
         return fast;
+    }
+
+    /**
+     * For a screen that is one list: shows the adapter in a RecyclerView and fills it with the
+     * reply to url, whose body is a JSON array of cls; a refused reply is toasted.
+     */
+    protected <T> void showList(final BaseQuickAdapter<T> adapter, String url, Map<String, Object> params, final Class<T> cls) {
+        RecyclerView rv = new RecyclerView(this);
+        rv.setLayoutManager(new LinearLayoutManager(this));
+        rv.setAdapter(adapter);
+        setContentView(rv);
+        HttpUtils.okPost(this, url, params, new HttpUtils.OnPostCall() {
+            @Override
+            public void onSuccess(String json, Call call, Response response) {
+                _ResponseVo vo = JsonUtil.getObject(json, _ResponseVo.class);
+                if (vo.getRes_hd().getRes_code().equals("1")) {
+                    adapter.setNewData(JSON.parseArray(vo.getRes_bd(), cls));
+                } else {
+                    ToastUtils.ToastMessage(BaseActivity.this, vo.getRes_hd().getMsg());
+                }
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                ToastUtils.ToastMessage(BaseActivity.this, "网络错误");
+            }
+        });
     }
 }
