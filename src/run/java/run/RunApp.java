@@ -34,7 +34,7 @@ import server.AppServer;
  * launcher activity under Robolectric, and runs the main looper in real time, following every
  * activity the app starts as a device would. After N seconds (default 4) it takes each entry of
  * run.tap in turn, N seconds apart: "id" taps that view (in the top-most window that shows it),
- * "id=text" types the text into it. Then it prints the
+ * "id=text" types the text into it, "back" presses Back. Then it prints the
  * texts on screen, popup windows included, and saves a PNG (run.png, default
  * target/screenshots/run.png).
  */
@@ -63,7 +63,10 @@ public class RunApp {
         for (String id : taps.isEmpty() ? new String[0] : taps.split(",")) {
           String[] idText = id.trim().split("=", 2);
           View v = Screens.find(idText[0]);
-          if (v == null) {
+          if (idText[0].equals("back")) {
+            System.out.println("back");
+            top().onBackPressed();
+          } else if (v == null) {
             System.out.println("no view #" + idText[0] + " on screen");
           } else if (idText.length == 2) {
             System.out.println("type \"" + idText[1] + "\" in #" + idText[0]);
@@ -78,8 +81,7 @@ public class RunApp {
         Screens.dumpTexts(System.out);
         if (ShadowToast.getTextOfLatestToast() != null) System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
         if (!stack.isEmpty()) {
-          View decor = top().getWindow().getDecorView();
-          File png = Screens.png(decor, new File(System.getProperty("run.png", "target/screenshots/run.png")));
+          File png = Screens.png(new File(System.getProperty("run.png", "target/screenshots/run.png")));
           System.out.println("screenshot: " + png.getAbsolutePath());
         }
       }

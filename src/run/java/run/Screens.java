@@ -4,10 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
@@ -42,10 +45,15 @@ public final class Screens {
     idleUntil(() -> false, millis);
   }
 
-  /** The root views of every window on screen (activities, popup windows, dialogs), bottom first. */
+  /** The root views of the windows on screen, bottom first: the top activity's and those above it (popups, dialogs). */
   public static List<View> windows() {
-    List<View> views = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
-    return new ArrayList<>(views);
+    List<View> views = new ArrayList<>(ReflectionHelpers.<List<View>>getField(WindowManagerGlobal.getInstance(), "mViews"));
+    for (int i = views.size() - 1; i > 0; i--) {
+      if (((WindowManager.LayoutParams) views.get(i).getLayoutParams()).type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION) {
+        return views.subList(i, views.size());
+      }
+    }
+    return views;
   }
 
   /** The visible view with this id name in the top-most window that has one, or null. */
@@ -87,10 +95,22 @@ public final class Screens {
     }
   }
 
-  /** Draws the view into a PNG file (real pixels need @GraphicsMode(NATIVE)). */
-  public static File png(View view, File file) throws IOException {
-    Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-    view.draw(new Canvas(bitmap));
+  /** Draws the windows on screen, each at its place, into a PNG file (real pixels need @GraphicsMode(NATIVE)). */
+  public static File png(File file) throws IOException {
+    List<View> windows = windows();
+    Bitmap bitmap = Bitmap.createBitmap(windows.get(0).getWidth(), windows.get(0).getHeight(), Bitmap.Config.ARGB_8888);
+    Canvas canvas = new Canvas(bitmap);
+    canvas.drawColor(Color.BLACK);
+    Rect screen = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
+    for (View window : windows) {
+      WindowManager.LayoutParams lp = (WindowManager.LayoutParams) window.getLayoutParams();
+      Rect at = new Rect();
+      Gravity.apply(lp.gravity, window.getWidth(), window.getHeight(), screen, lp.x, lp.y, at);
+      canvas.saveLayerAlpha(null, (int) (lp.alpha * 255));
+      canvas.translate(at.left, at.top);
+      window.draw(canvas);
+      canvas.restore();
+    }
     file.getAbsoluteFile().getParentFile().mkdirs();
     try (OutputStream os = new FileOutputStream(file)) {
       bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
