@@ -34,7 +34,7 @@ import server.AppServer;
  * launcher activity under Robolectric, and runs the main looper in real time, following every
  * activity the app starts as a device would. After N seconds (default 4) it takes each entry of
  * run.tap in turn, N seconds apart: "id" taps that view (in the top-most window that shows it),
- * "id=text" types the text into it, "back" presses Back. Then it prints the
+ * "text:T" the nearest clickable view around a text T on screen, "id=text" types the text into it, "back" presses Back. Then it prints the
  * texts on screen, popup windows included, and saves a PNG (run.png, default
  * target/screenshots/run.png).
  */
@@ -62,7 +62,7 @@ public class RunApp {
         String taps = System.getProperty("run.tap", "");
         for (String id : taps.isEmpty() ? new String[0] : taps.split(",")) {
           String[] idText = id.trim().split("=", 2);
-          View v = Screens.find(idText[0]);
+          View v = idText[0].startsWith("text:") ? Screens.findText(idText[0].substring(5)) : Screens.find(idText[0]);
           if (idText[0].equals("back")) {
             System.out.println("back");
             top().onBackPressed();

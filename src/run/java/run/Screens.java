@@ -68,6 +68,27 @@ public final class Screens {
     return null;
   }
 
+  /** The clickable view showing this text, or around it, in the top-most window that has one, or null. */
+  public static View findText(String text) {
+    List<View> windows = windows();
+    for (int i = windows.size() - 1; i >= 0; i--) {
+      View v = findText(windows.get(i), text);
+      while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+      if (v != null) return v;
+    }
+    return null;
+  }
+
+  private static View findText(View v, String text) {
+    if (!v.isShown() || !v.getGlobalVisibleRect(new Rect())) return null;
+    if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v;
+    for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+      View found = findText(((ViewGroup) v).getChildAt(i), text);
+      if (found != null) return found;
+    }
+    return null;
+  }
+
   /** Every text on screen, in all windows, indented by its depth. */
   public static void dumpTexts(PrintStream out) {
     for (View root : windows()) {

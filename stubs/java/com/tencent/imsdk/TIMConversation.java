@@ -7,6 +7,7 @@ package com.tencent.imsdk;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class TIMConversation {
@@ -14,6 +15,7 @@ public class TIMConversation {
     private final String peer;
     private final List<TIMMessage> msgs = new ArrayList<>();
     private long unread;
+    private boolean notifyOn = true;
 
     TIMConversation(TIMConversationType type, String peer) {
         this.type = type;
@@ -80,5 +82,18 @@ public class TIMConversation {
 
     public long getUnreadMessageNum() {
         return unread;
+    }
+
+    /** The latest count messages before lastMsg (or the latest, for null), newest first. */
+    public void getLocalMessage(int count, TIMMessage lastMsg, TIMValueCallBack<List<TIMMessage>> callBack) {
+        int end = lastMsg == null ? msgs.size() : msgs.indexOf(lastMsg);
+        List<TIMMessage> list = new ArrayList<>(msgs.subList(Math.max(0, end - count), end));
+        Collections.reverse(list);
+        ImData.post(() -> callBack.onSuccess(list));
+    }
+
+    /** Whether the conversation's new messages are notified; false is 免打扰. */
+    public void setNotify(boolean notify) {
+        this.notifyOn = notify;
     }
 }

@@ -10,13 +10,16 @@ import com.tencent.imsdk.friendship.TIMFriend;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public class TIMFriendshipManager {
     private static final TIMFriendshipManager instance = new TIMFriendshipManager();
     private final Map<String, TIMUserProfile> profiles = new HashMap<>();
     private final Map<String, TIMFriend> friends = new HashMap<>();
+    private final Map<String, Set<String>> blackLists = new HashMap<>();
 
     public static TIMFriendshipManager getInstance() {
         return instance;
@@ -55,6 +58,17 @@ public class TIMFriendshipManager {
             }
         }
         callBack.onSuccess(new ArrayList<>(friends.values()));
+    }
+
+    /** Puts the users on the logged-in user's blacklist, kept for this process. */
+    public void addBlackList(List<String> identifiers, TIMCallBack callBack) {
+        blackList().addAll(identifiers);
+        ImData.post(callBack::onSuccess);
+    }
+
+    /** The logged-in user's blacklist. */
+    Set<String> blackList() {
+        return blackLists.computeIfAbsent(TIMManager.getInstance().getLoginUser(), user -> new HashSet<>());
     }
 
     /** A session ends: what it fetched is forgotten. */

@@ -51,11 +51,22 @@ public class TIMManager {
         listeners.add(listener);
     }
 
-    /** The logged-in user's conversations, the latest message first; none before login. */
+    /** The logged-in user's conversations, the latest message first, none with a peer on the blacklist; none before login. */
     public List<TIMConversation> getConversationList() {
         List<TIMConversation> list = new ArrayList<>(ImData.conversations(loginUser));
+        list.removeIf(c -> TIMFriendshipManager.getInstance().blackList().contains(c.getPeer()));
         Collections.sort(list, (a, b) -> Long.compare(time(b), time(a)));
         return list;
+    }
+
+    /** The logged-in user's conversation with the peer, started when there is none. */
+    public TIMConversation getConversation(TIMConversationType type, String peer) {
+        return ImData.conversation(loginUser, type, peer);
+    }
+
+    /** Deletes the logged-in user's conversation with the peer; false when there is none. */
+    public boolean deleteConversation(TIMConversationType type, String peer) {
+        return ImData.conversations(loginUser).removeIf(c -> c.getType() == type && c.getPeer().equals(peer));
     }
 
     private static long time(TIMConversation c) {

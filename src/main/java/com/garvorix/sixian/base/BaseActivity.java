@@ -76,15 +76,20 @@ public abstract class BaseActivity extends FragmentActivity {
         return fast;
     }
 
+    /** For a screen that is one list: shows the adapter in a RecyclerView. */
+    protected void showList(BaseQuickAdapter<?> adapter) {
+        RecyclerView rv = new RecyclerView(this);
+        rv.setLayoutManager(new LinearLayoutManager(this));
+        rv.setAdapter(adapter);
+        setContentView(rv);
+    }
+
     /**
      * For a screen that is one list: shows the adapter in a RecyclerView and fills it with the
      * reply to url, whose body is a JSON array of cls; a refused reply is toasted.
      */
     protected <T> void showList(final BaseQuickAdapter<T> adapter, String url, Map<String, Object> params, final Class<T> cls) {
-        RecyclerView rv = new RecyclerView(this);
-        rv.setLayoutManager(new LinearLayoutManager(this));
-        rv.setAdapter(adapter);
-        setContentView(rv);
+        showList(adapter);
         HttpUtils.okPost(this, url, params, new HttpUtils.OnPostCall() {
             @Override
             public void onSuccess(String json, Call call, Response response) {

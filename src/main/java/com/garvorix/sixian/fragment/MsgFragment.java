@@ -443,10 +443,12 @@ public class MsgFragment extends BaseFragment implements View.OnClickListener {
                 tilVos.add(contVo);
             }
         }
-        // The rows go to the 消息 page beside this one in the pager.
+        // The 消息 page beside this one in the pager shows the notice rows, then the chats.
+        List<MsgContVo> rows = new ArrayList<>(msgConVos);
+        rows.addAll(tilVos);
         for (Fragment fragment : getFragmentManager().getFragments()) {
             if (fragment instanceof MsgTwoFragment) {
-                ((MsgTwoFragment) fragment).showImMsg(tilVos);
+                ((MsgTwoFragment) fragment).showImMsg(rows);
             }
         }
     }

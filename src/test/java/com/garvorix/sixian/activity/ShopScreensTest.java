@@ -62,6 +62,28 @@ public class ShopScreensTest extends ServerTest {
         assertEquals(R.mipmap.dymic_city_nor, shadowOf(second.findViewById(R.id.user_sel_iv).getBackground()).getCreatedFromResId());
     }
 
+    private static View tapRow(RecyclerView rv, int row, int id) throws InterruptedException {
+        rv.getChildAt(row).findViewById(id).performClick();
+        Screens.runFor(100);
+        return rv.getChildAt(row);
+    }
+
+    @Test
+    public void cartRowsSelectCountAndClearTheExpired() throws Exception {
+        signIn("13800000001");
+        RecyclerView rv = (RecyclerView) content(start(ShopCarActivity.class, new Intent()));
+        assertTrue(Screens.idleUntil(() -> rv.getChildCount() == 2, 5000));
+        assertEquals("3", text(tapRow(rv, 0, R.id.add_tv), R.id.num_tv));
+        assertEquals("2", text(tapRow(rv, 0, R.id.reduce_tv), R.id.num_tv));
+        assertEquals("1", text(tapRow(rv, 1, R.id.reduce_tv), R.id.num_tv));
+        assertEquals(R.mipmap.dymic_city_sel, shadowOf(tapRow(rv, 1, R.id.user_sel_iv).findViewById(R.id.good_sel_iv).getBackground()).getCreatedFromResId());
+        assertEquals(R.mipmap.dymic_city_nor, shadowOf(tapRow(rv, 0, R.id.good_sel_iv).findViewById(R.id.user_sel_iv).getBackground()).getCreatedFromResId());
+        tapRow(rv, 1, R.id.clear_tv);
+        assertEquals(1, rv.getChildCount());
+        assertEquals("老王水果摊", text(rv.getChildAt(0), R.id.name_tv));
+        assertEquals(View.GONE, rv.getChildAt(0).findViewById(R.id.sx_cl).getVisibility());
+    }
+
     @Test
     public void cartRefusedWithoutSignInIsToasted() throws Exception {
         start(ShopCarActivity.class, new Intent());

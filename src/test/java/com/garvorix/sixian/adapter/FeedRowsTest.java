@@ -239,6 +239,16 @@ public class FeedRowsTest extends ServerTest {
     }
 
     @Test
+    public void detailShowsThePostsTextAndImages() throws Exception {
+        feed(vo("id:11,contentType:'2',actionContent:'今晚出摊',imgList:['IMGavatar.png','IMGstart.png','IMGavatar.png']"));
+        tap(at(0, R.id.dymic_item_cl));
+        Activity dtl = Robolectric.buildActivity(DymicDtlActivity.class, nextStarted()).setup().get();
+        assertTrue(Screens.texts().contains("\"今晚出摊\""));
+        RecyclerView imgs = (RecyclerView) ((ViewGroup) ((ViewGroup) dtl.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        assertTrue(Screens.idleUntil(() -> imgs.getChildCount() == 3, 3000));
+    }
+
+    @Test
     public void imageTapOpensViewerOnThatImage() throws Exception {
         signIn("13800000001");
         feed(vo("id:10,contentType:'2',imgList:['IMGavatar.png','IMGstart.png']"));

@@ -6,10 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -94,6 +96,13 @@ public class ShopFragmentTest extends ServerTest {
         return got[0];
     }
 
+    /** Opens the started screen as the app would, once it shows the text. */
+    private static Activity show(Intent intent, String text) throws Exception {
+        Activity a = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        assertTrue(Screens.idleUntil(() -> Screens.texts().contains(text), 5000));
+        return a;
+    }
+
     private JSONObject stall(int i) {
         return server.data.getJSONObject("stall").getJSONArray("stalls").getJSONObject(i);
     }
@@ -115,9 +124,11 @@ public class ShopFragmentTest extends ServerTest {
         assertTrue(Screens.idleUntil(() -> ((ImageView) row(R.id.shop_head_rv, 0, R.id.head_pho_iv)).getDrawable() != null, 5000));
 
         row(R.id.shop_head_rv, 1, R.id.shop_head_item_cl).performClick();
-        ShopHeadVo vo = (ShopHeadVo) started(TanweiDtlActivity.class).getSerializableExtra("ShopHeadVo");
+        Intent intent = started(TanweiDtlActivity.class);
+        ShopHeadVo vo = (ShopHeadVo) intent.getSerializableExtra("ShopHeadVo");
         assertEquals("20002", vo.getUserId());
         assertEquals(2, vo.getId());
+        show(intent, "\"小美手工饰品\"");
     }
 
     @Test
@@ -140,9 +151,12 @@ public class ShopFragmentTest extends ServerTest {
         assertEquals("小林的杂货铺", text(R.id.shop_head_rv, 3, R.id.name_tv));
 
         tap(R.id.baitan_iv);
-        ShopHeadVo vo = (ShopHeadVo) started(TanweiDtlActivity.class).getSerializableExtra("ShopHeadVo");
+        Intent intent = started(TanweiDtlActivity.class);
+        ShopHeadVo vo = (ShopHeadVo) intent.getSerializableExtra("ShopHeadVo");
         assertEquals(4, vo.getId());
         assertEquals("10001", vo.getUserId());
+        // only the id came: the stall is found in the stall list
+        show(intent, "\"小林的杂货铺\"");
     }
 
     @Test
@@ -209,10 +223,16 @@ public class ShopFragmentTest extends ServerTest {
         assertEquals("外滩咖啡", text(R.id.rv_return_money, 0, R.id.cash_name_tv));
         assertEquals("返现10%", text(R.id.rv_return_money, 0, R.id.cash_ratio_tv));
         rv(R.id.rv_return_money).findViewHolderForAdapterPosition(2).itemView.performClick();
-        UserCashBackList.ListBean bean = (UserCashBackList.ListBean) started(PersonBillsActivity.class).getSerializableExtra("bean");
-        assertEquals("静安寺书店", bean.getShopName());
+        Intent intent = started(PersonBillsActivity.class);
+        assertEquals("静安寺书店", ((UserCashBackList.ListBean) intent.getSerializableExtra("bean")).getShopName());
+        show(intent, "\"静安寺书店\"");
+        assertTrue(Screens.texts().contains("\"返现8%\""));
         tap(R.id.tv_more);
-        started(ReturnCashListActivity.class);
+        Activity list = show(started(ReturnCashListActivity.class), "\"静安寺书店\"");
+        RecyclerView offers = (RecyclerView) ((ViewGroup) list.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(3, offers.getChildCount());
+        offers.getChildAt(0).performClick(); // nearest the stored position first
+        show(started(PersonBillsActivity.class), "\"人民广场面馆\"");
     }
 
     @Test
@@ -272,6 +292,9 @@ public class ShopFragmentTest extends ServerTest {
         assertEquals(TIMConversationType.Group, info.getType());
         assertTrue(intent.getBooleanExtra("isQuit", false));
         assertEquals("10001", TIMManager.getInstance().getLoginUser());
+        // the group's name and its messages, oldest first
+        assertEquals("摆摊频道", show(intent, "今晚夜市七点开张").getTitle().toString());
+        assertTrue(Screens.texts().matches("(?s).*欢迎加入摆摊频道.*\\[图片].*今晚夜市七点开张.*"));
     }
 
     @Test

@@ -8,6 +8,7 @@ import java.io.Serializable;
 public class ChatInfo implements Serializable {
     private String id;
     private TIMConversationType type;
+    private String chatName;
 
     public String getId() {
         return id;
@@ -23,5 +24,13 @@ public class ChatInfo implements Serializable {
 
     public void setType(TIMConversationType type) {
         this.type = type;
+    }
+
+    public String getChatName() {
+        return chatName;
+    }
+
+    public void setChatName(String chatName) {
+        this.chatName = chatName;
     }
 }
