@@ -332,6 +332,7 @@ public class ShopFragmentTest extends ServerTest {
         assertTrue(((SwipeRefreshLayout) main.get().findViewById(R.id.srl)).isRefreshing());
         assertTrue(Screens.idleUntil(() -> headShows(3), 5000));
         assertFalse(((SwipeRefreshLayout) main.get().findViewById(R.id.srl)).isRefreshing());
+        Screens.runFor(1000); // the reload's other replies
 
         server.data.getJSONArray("businessCircles").getJSONObject(0).put("businessName", "新南京路商圈");
         SwipeRefreshLayout srl = main.get().findViewById(R.id.srl);
