@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.garvorix.sixian.utils.Constants;
@@ -65,7 +67,15 @@ public class RunApp {
           View v = idText[0].startsWith("text:") ? Screens.findText(idText[0].substring(5)) : Screens.find(idText[0]);
           if (idText[0].equals("back")) {
             System.out.println("back");
-            top().onBackPressed();
+            View window = Screens.windows().get(Screens.windows().size() - 1);
+            if (window != top().getWindow().getDecorView()
+                && (((WindowManager.LayoutParams) window.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) {
+              // a focusable popup or dialog on top takes Back first, as on a device
+              window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+              window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            } else {
+              top().onBackPressed();
+            }
           } else if (v == null) {
             System.out.println("no view #" + idText[0] + " on screen");
           } else if (idText.length == 2) {

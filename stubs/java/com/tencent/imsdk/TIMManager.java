@@ -51,6 +51,10 @@ public class TIMManager {
         listeners.add(listener);
     }
 
+    public void removeMessageListener(TIMMessageListener listener) {
+        listeners.remove(listener);
+    }
+
     /** The logged-in user's conversations, the latest message first, none with a peer on the blacklist; none before login. */
     public List<TIMConversation> getConversationList() {
         List<TIMConversation> list = new ArrayList<>(ImData.conversations(loginUser));

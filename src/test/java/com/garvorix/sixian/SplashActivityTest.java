@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -18,6 +19,7 @@ import com.linling.mylibrary.utils.SPUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,6 +52,20 @@ public class SplashActivityTest extends ServerTest {
         assertEquals(0, SPUtils.get(splash, "linling_agree", 1));
         assertTrue(splash.isFinishing());
         assertNull(nextStarted());
+        assertNull(Screens.find("ib_unagree"));
+        assertEquals(1f, splash.getWindow().getAttributes().alpha, 0f);
+    }
+
+    @Test
+    public void backOnTheConsentPopupLeaves() throws Exception {
+        SplashActivity splash = launch();
+        Screens.idleUntil(() -> Screens.find("ib_agree") != null, 5000);
+        View popup = Screens.windows().get(Screens.windows().size() - 1);
+        popup.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        popup.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertNull(Screens.find("ib_agree"));
+        assertTrue(splash.isFinishing());
+        assertNull(nextStarted());
     }
 
     @Test
@@ -65,6 +81,16 @@ public class SplashActivityTest extends ServerTest {
         assertEquals("https://web.example/privacyPolicy", privacy.getStringExtra("url"));
         assertEquals("服务条款", terms.getStringExtra("title"));
         assertEquals("https://web.example/regAgree", terms.getStringExtra("url"));
+    }
+
+    @Test
+    public void leavingWithinThreeSecondsOpensNothing() throws Exception {
+        SPUtils.put(RuntimeEnvironment.getApplication(), "linling_agree", 1);
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        Screens.runFor(3500);
+        assertNull(nextStarted());
     }
 
     @Test

@@ -325,6 +325,14 @@ public class DymicPageRvAdapter extends BaseQuickAdapter<DymicVo> {
         jcPlayerCl.setVisibility(View.GONE);
         dymicItemImgCl.setVisibility(View.GONE);
         viderImageCl.setVisibility(View.GONE);
+        // What a banner row ("4") hid, showed or titled is set back, so a recycled banner view
+        // shows the post's own controls.
+        for (View v : new View[]{zanIv, zanTv, commIv, commTv, zhuanIv, zhuanTv, ageSexTv, areaTv, proIv, contentTv, winIv, bottomCl, dymicItemMoreIv, itemPlayIn}) {
+            v.setVisibility(View.VISIBLE);
+        }
+        dymicItemMoreTv.setVisibility(View.GONE);
+        helper.getView(R.id.dymic_item_img_iv2).setVisibility(View.GONE);
+        tvYqTitle.setText("");
 
         switch (dymicVo.getContentType()) {
             case "1"://视频

@@ -46,7 +46,7 @@ public class MsgConteAdapter extends BaseQuickAdapter<MsgContVo> {
         if (item.getMsgType() == 2) {//用户
             swipeMenuLayout.setSwipeEnable(true);
             // Without an avatar, the default depends on conversation type. Any type other than C2C
-            // or Group loads nothing, and the view keeps its previous image.
+            // or Group shows no image, so a recycled view drops its previous one.
             if (!StringUtils.isBlank(item.getImImg())) {
                 Glide.with(mContext).load(item.getImImg()).apply(RequestOptions.bitmapTransform(new CircleCrop()))
                         .into(photoImage);
@@ -57,6 +57,8 @@ public class MsgConteAdapter extends BaseQuickAdapter<MsgContVo> {
                 } else if (item.getType().equals(TIMConversationType.Group)) {
                     Glide.with(mContext).load(R.drawable.conversation_group).apply(RequestOptions.bitmapTransform(new CircleCrop()))
                             .into(photoImage);
+                } else {
+                    Glide.with(mContext).clear(photoImage);
                 }
             }
         } else {

@@ -529,6 +529,10 @@ public class MyDymicPageRvAdapter extends BaseQuickAdapter<DymicVo> {
                                     super.onMapSharedElements(names, sharedElements);
 
                                     View childView = finalLayoutManager.findViewByPosition(DymicPageRvAdapter.selImgIndex);
+                                    // A cell that is no longer laid out maps no shared element.
+                                    if (childView == null) {
+                                        return;
+                                    }
                                     //找到共享成员
                                     ImageView dymic_img_iv = childView.findViewById(R.id.dymic_img_iv);
                                     if (dymic_img_iv != null) {

@@ -48,8 +48,7 @@ public class ShouGouRecAdapter extends BaseQuickAdapter<GoodRecoVo> {
 
         ImageView areaImg = helper.getView(R.id.area_iv);
         String areaId = bean.getRealAreaId();
-        // A blank area id leaves the image view as it was, so a recycled row keeps its earlier
-        // badge.
+        // A blank area id shows no badge, so a recycled row drops its earlier one.
         if (!StringUtils.isBlank(areaId)) {
             String url = "";
             // Only "1" and "2" map to a badge URL. "0" and any other id leave url empty.
@@ -64,6 +63,8 @@ public class ShouGouRecAdapter extends BaseQuickAdapter<GoodRecoVo> {
             Glide.with(BaseApplication.getContext())
                     .load(url)
                     .into(areaImg);
+        } else {
+            Glide.with(BaseApplication.getContext()).clear(areaImg);
         }
     }
 

@@ -364,7 +364,9 @@ public class MsgFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        handler.removeCallbacks(pushPermitSyncRun);
+        // Both the poll and the second count request end with the fragment.
+        handler.removeCallbacksAndMessages(null);
+        TIMManager.getInstance().removeMessageListener(listener);
     }
 
     /**

@@ -234,8 +234,13 @@ public class MsgOutFragment extends BaseFragment {
         dymic_vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
-                // i is the leftmost visible page during a scroll. The flags and tab follow it,
-                // which works because tabs and pages both come from tilStrArr's count.
+                // i is the leftmost visible page during a scroll. The flags and tab follow it
+                // once a page has settled (no offset), so a drag back toward the first page is not
+                // cut short by the tab's jump. This works because tabs and pages both come from
+                // tilStrArr's count.
+                if (i1 != 0) {
+                    return;
+                }
                 int vSize = tilVoList.size();
                 for (int j = 0; j < vSize; j++) {
                     tilVoList.get(j).setSelected(false);

@@ -87,7 +87,8 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
 
     /**
      * Views bound by ButterKnife in initView and onCreateView. ButterKnife.unbind in onDestroyView
-     * sets them back to null, so network callbacks that arrive after that would find null views.
+     * sets them back to null, so network callbacks that arrive after that return (srl == null)
+     * before touching views.
      */
     @Bind(R.id.shop_rv)
     RecyclerView shop_rv;
@@ -276,8 +277,10 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
                 break;
             case R.id.baitan_iv:
                 if(ActivityUtil.getInstance().goLoginActivity(getActivity())){ return; }
-                // shopDtlVo is filled by httpMydetial. "1" means the user's stall is already out,
-                // so the tap opens its detail instead of creating one.
+                // shopDtlVo is filled by httpMydetial, so a tap before it succeeds is ignored. "1"
+                // means the user's stall is already out, so the tap opens its detail instead of
+                // creating one.
+                if(shopDtlVo == null){ return; }
                 if(shopDtlVo.getIsOnline().equals("1")){
                     //已出摊，进入摊位详情
                     ShopHeadVo vo = new ShopHeadVo() ;
@@ -433,8 +436,8 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
             public void onError(int code, String desc) {
                 //错误码 6014 时重新登录后再试
                 if(code == 6014){
-                    // Each successful re-login calls goPinDao again. Other error codes end without
-                    // any message.
+                    // Each successful re-login calls goPinDao again. Other error codes, and a
+                    // failed re-login, show the SDK's message.
                     TimUtils.timReLogin(getContext(), new TimUtils.LoginCallBack() {
                         @Override
                         public void onSuccess() {
@@ -442,9 +445,11 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
                         }
                         @Override
                         public void onError() {
-
+                            ShopFragment.this.ToastShow(desc);
                         }
                     });
+                }else{
+                    ShopFragment.this.ToastShow(desc);
                 }
             }
             @Override
@@ -495,6 +500,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
                 }
             }
             public void onError(okhttp3.Call call, okhttp3.Response response, Exception e) {
+                if(srl == null){ return; }
                 srl.setRefreshing(false);
             }
         });
@@ -510,6 +516,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
                 Log.d("ShopFragment", result);
                 _ResponseVo vo = JsonUtil.getObject(result, _ResponseVo.class);
                 _ResponseHeadVo res_hd = vo.getRes_hd() ;
+                if(srl == null){ return; }
                 if(res_hd.getRes_code().equals("1")){
                     srl.setRefreshing(false);
                     // Replaced on every successful response; onClick and httpMydetial read the
@@ -537,6 +544,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
                 }
             }
             public void onError(okhttp3.Call call, okhttp3.Response response, Exception e) {
+                if(srl == null){ return; }
                 srl.setRefreshing(false);
             }
         });
@@ -552,6 +560,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
                 Log.d("ShopFragment", result);
                 _ResponseVo vo = JsonUtil.getObject(result, _ResponseVo.class);
                 _ResponseHeadVo res_hd = vo.getRes_hd() ;
+                if(srl == null){ return; }
                 if(res_hd.getRes_code().equals("1")){
                     srl.setRefreshing(false);
                     shopDtlVo = JsonUtil.getObjectFromObject(vo.getRes_bd(), ShopDtlVo.class);
@@ -579,6 +588,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
                 }
             }
             public void onError(okhttp3.Call call, okhttp3.Response response, Exception e) {
+                if(srl == null){ return; }
                 srl.setRefreshing(false);
             }
         });
@@ -594,6 +604,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
                 Log.d("ShopFragment", result);
                 _ResponseVo vo = JsonUtil.getObject(result, _ResponseVo.class);
                 _ResponseHeadVo res_hd = vo.getRes_hd() ;
+                if(srl == null){ return; }
                 if(res_hd.getRes_code().equals("1")){
                     ChuTanEnable chuTanEnable = JsonUtil.getObjectFromObject(vo.getRes_bd(), ChuTanEnable.class) ;
                     if(chuTanEnable.getCode() == 1){
@@ -631,8 +642,6 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
     }
 
     private void getShopList() {
-        // Cleared when the request starts, before the response replaces its contents.
-        beanList.clear();
         // Written by locListener. Before the first location fix these read back as the "" default.
         String earthLat = (String) SPUtils.get(getActivity(), "linling_earthLat", "");
         String earthLng = (String) SPUtils.get(getActivity(), "linling_earthLng", "");
@@ -655,6 +664,8 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
                     // A null list returns without touching the adapter, so it keeps whatever it
                     // showed before.
                     if (list == null) return;
+                    // Cleared when the response arrives, so two replies in flight don't both append.
+                    beanList.clear();
                     beanList.addAll(list);
                     returnCashAdapter.setNewData(beanList);
                 }else{
@@ -704,6 +715,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
                 Log.d("ShopFragment", result);
                 _ResponseVo vo = JsonUtil.getObject(result, _ResponseVo.class);
                 _ResponseHeadVo res_hd = vo.getRes_hd() ;
+                if(srl == null){ return; }
                 if(res_hd.getRes_code().equals("1")){
                     TradListVo tdvo = JsonUtil.getObjectFromObject(vo.getRes_bd(), TradListVo.class) ;
                     // Page 1 clears old rows first, so a refresh does not duplicate items.
@@ -726,7 +738,13 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
                 }
             }
             public void onError(okhttp3.Call call, okhttp3.Response response, Exception e) {
+                if(srl == null){ return; }
                 srl.setRefreshing(false);
+                // A failed later page: the adapter may ask again, for the same page.
+                if(currPage > 1){
+                    ShopFragment.this.currPage = currPage - 1 ;
+                    adapter.notifyDataChangedAfterLoadMore(true);
+                }
             }
         });
     }

@@ -3,6 +3,7 @@ package com.garvorix.sixian.adapter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -200,7 +201,7 @@ public class FeedRowsTest extends ServerTest {
 
     @Test
     public void bannerRowShowsTitleDescCoverAndOpensWeb() throws Exception {
-        feed(vo("id:6,contentType:'4',banTtitle:'新春集市',bannerDesc:'广告',banUrl:'https://web.example/b',coverUrl:'IMGstart.png'"));
+        DymicPageRvAdapter a = feed(vo("id:6,contentType:'4',banTtitle:'新春集市',bannerDesc:'广告',banUrl:'https://web.example/b',coverUrl:'IMGstart.png'"));
         for (int id : new int[]{R.id.zan_iv, R.id.comm_iv, R.id.zhuan_iv, R.id.bottom_cl, R.id.dymic_item_more_iv, R.id.content_tv}) {
             assertEquals(View.GONE, at(0, id).getVisibility());
         }
@@ -212,6 +213,17 @@ public class FeedRowsTest extends ServerTest {
         assertEquals("新春集市", web.getStringExtra("title"));
         tap(at(0, R.id.dymic_item_cl));
         assertEquals(WebViewActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        // the banner's row view, bound again to a video post, shows the post's controls and player
+        View banner = at(0, R.id.dymic_item_cl);
+        a.getData().set(0, vo("id:7,contentType:'1',videoUrl:'IMGv.mp4'"));
+        a.notifyDataSetChanged();
+        assertSame(banner, at(0, R.id.dymic_item_cl));
+        for (int id : new int[]{R.id.zan_iv, R.id.comm_iv, R.id.zhuan_iv, R.id.bottom_cl, R.id.dymic_item_more_iv, R.id.content_tv, R.id.item_play_in}) {
+            assertEquals(View.VISIBLE, at(0, id).getVisibility());
+        }
+        assertEquals(View.GONE, at(0, R.id.dymic_item_img_iv2).getVisibility());
+        assertEquals("|", texts(0, R.id.tv_yq_title));
     }
 
     @Test

@@ -114,6 +114,16 @@ public class MsgFragmentTest extends MsgTabTest {
         }
     }
 
+    @Test
+    public void aClosedTabNeitherReloadsNorHearsMessages() throws Exception {
+        signIn("13800000001");
+        openTab();
+        assertTrue(Screens.idleUntil(() -> "10001".equals(TIMManager.getInstance().getLoginUser()), 5000));
+        main.pause().stop().destroy();
+        TIMManager.getInstance().deliver("107", "10001", message(new TIMImageElem()));
+        afterSecondLoad();
+    }
+
     private String pushState() {
         return server.data.getJSONObject("pushState").getString("10001");
     }

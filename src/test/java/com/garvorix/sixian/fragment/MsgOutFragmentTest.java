@@ -31,6 +31,13 @@ public class MsgOutFragmentTest extends MsgTabTest {
 
         tabs.getChildAt(1).performClick();
         assertEquals(1, out.dymic_vp.getCurrentItem());
+        // a short drag back toward 通知 is let go and stays on 消息
+        out.dymic_vp.beginFakeDrag();
+        out.dymic_vp.fakeDragBy(40);
+        assertEquals(1, out.dymic_vp.getCurrentItem());
+        out.dymic_vp.endFakeDrag();
+        Screens.runFor(500);
+        assertEquals(1, out.dymic_vp.getCurrentItem());
         counts().put("zanCount", 7);
         tabs.getChildAt(0).performClick();
         assertEquals(0, out.dymic_vp.getCurrentItem());

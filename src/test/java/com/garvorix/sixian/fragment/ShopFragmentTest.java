@@ -35,6 +35,7 @@ import com.garvorix.sixian.model.RefresVo;
 import com.garvorix.sixian.model.response.ShopHeadVo;
 import com.garvorix.sixian.model.response.ShopListVo;
 import com.garvorix.sixian.model.response.TradVo;
+import com.garvorix.sixian.utils.Constants;
 import com.linling.mylibrary.utils.SPUtils;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMManager;
@@ -157,6 +158,23 @@ public class ShopFragmentTest extends ServerTest {
         assertEquals("10001", vo.getUserId());
         // only the id came: the stall is found in the stall list
         show(intent, "\"小林的杂货铺\"");
+    }
+
+    @Test
+    public void stallTapWithoutItsDetailAndRepliesAfterLeavingDoNothing() throws Exception {
+        signIn("13800000001");
+        String url = Constants.SERVER_URL;
+        Constants.SERVER_URL = "http://127.0.0.1:1"; // nothing answers: the detail fails
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        Screens.runFor(500);
+        tap(R.id.baitan_iv);
+        assertNull(nextStarted());
+
+        Constants.SERVER_URL = url;
+        EventBus.getDefault().post(new RefresVo());
+        main.pause().stop().destroy();
+        main = null;
+        Screens.runFor(1500);
     }
 
     @Test

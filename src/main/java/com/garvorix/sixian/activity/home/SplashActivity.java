@@ -79,6 +79,13 @@ public class SplashActivity extends BaseActivity {
     protected void initArgs(Intent intent) {
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The 3000 ms decision must not run once the splash is gone.
+        handler.removeCallbacksAndMessages(null);
+    }
+
     @SuppressLint("HandlerLeak")
     private Handler handler = new Handler() {
         @Override
@@ -149,7 +156,7 @@ public class SplashActivity extends BaseActivity {
         popView2 = LayoutInflater.from(this).inflate(R.layout.popup_protocol, null);
         popupWindow2 = new PopupWindow(popView2,ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Focusable so the popup takes input; a Back press dismisses it and triggers the dismiss
-        // listener.
+        // listener, which then leaves as 不同意 does.
         popupWindow2.setFocusable(true);
         ImageButton ib_unagree = popView2.findViewById(R.id.ib_unagree);
         ImageButton ib_agree = popView2.findViewById(R.id.ib_agree);
@@ -191,6 +198,7 @@ public class SplashActivity extends BaseActivity {
                 // Storing 0 makes the popup appear again on the next launch; the app leaves
                 // without opening MainActivity.
                 SPUtils.put(SplashActivity.this,"linling_agree",0);
+                popupWindow2.dismiss();
                 SplashActivity.this.finish();
             }
         });
@@ -200,6 +208,10 @@ public class SplashActivity extends BaseActivity {
             @Override
             public void onDismiss() {
                 StatusBarUtil.setBackgroundAlpha(SplashActivity.this,1f);
+                // Closed with no answer (Back): the app leaves without opening MainActivity.
+                if ((int) SPUtils.get(SplashActivity.this, "linling_agree", 0) == 0) {
+                    finish();
+                }
             }
         });
 

@@ -354,6 +354,10 @@ public class MyFragmentNew extends BaseFragment {
 			@Override
 			public void onSuccess(String json, Call call, Response response) {
 				Log.e("MyFragmentNew -->",json);
+				// After onDestroyView the views are unbound, and a late reply has nothing to fill.
+				if (getView() == null) {
+					return;
+				}
 				_ResponseVo res_hd = JsonUtil.getObject(json, _ResponseVo.class);
 				_ResponseHeadVo vo = res_hd.getRes_hd();
 				// A head code of "1" means success. Any other code shows the server message as a

@@ -76,6 +76,10 @@ public class MyFragmentNewTest extends ServerTest {
         assertEquals("https://img.example/ageSex/areaId/local.png", glideModel("tv_address"));
         assertEquals(0x2E8B57, centre("my_pro_iv")); // role "2": mu
         assertEquals(0x4A90D9, centre("iv_user")); // the avatar from the server
+
+        // leaving while the resume's reload is on its way
+        main.pause().resume().pause().stop().destroy();
+        Screens.runFor(1000);
     }
 
     @Test
