@@ -11,15 +11,13 @@ import com.garvorix.sixian.adapter.DymicImgAdapter;
 import com.garvorix.sixian.base.BaseActivity;
 import com.garvorix.sixian.model.response.DymicVo;
 
-/** 动态详情: the post "dymicVo" (row "position" of its feed), its text and its images. */
+/** 动态详情: the post "dymicVo", its text and its images. */
 public class DymicDtlActivity extends BaseActivity {
     private DymicVo dymicVo;
-    private int position;
 
     @Override
     protected void initArgs(Intent intent) {
         dymicVo = (DymicVo) intent.getSerializableExtra("dymicVo");
-        position = intent.getIntExtra("position", 0);
     }
 
     @Override
