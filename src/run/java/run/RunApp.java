@@ -67,7 +67,8 @@ public class RunApp {
           View v = idText[0].startsWith("text:") ? Screens.findText(idText[0].substring(5)) : Screens.find(idText[0]);
           if (idText[0].equals("back")) {
             System.out.println("back");
-            View window = Screens.windows().get(Screens.windows().size() - 1);
+            List<View> windows = Screens.windows();
+            View window = windows.get(windows.size() - 1);
             if (window != top().getWindow().getDecorView()
                 && (((WindowManager.LayoutParams) window.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) {
               // a focusable popup or dialog on top takes Back first, as on a device
