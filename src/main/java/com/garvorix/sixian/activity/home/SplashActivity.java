@@ -61,8 +61,8 @@ public class SplashActivity extends BaseActivity {
     ImageView splash_iv;
     @Bind(R.id.con_root)
     ConstraintLayout conRoot;
-    private PopupWindow popupWindow2;
-    private View popView2;
+    private PopupWindow popupWindow;
+    private View popView;
     /**
      * Consent flag loaded from the "linling_agree" preference: 0 means not yet agreed, 1 means
      * agreed.
@@ -108,9 +108,9 @@ public class SplashActivity extends BaseActivity {
         // preference.
         isAgree = (int) SPUtils.get(SplashActivity.this,"linling_agree",0);
 
-        // Must run before the delayed task, because openPopPhone assumes popupWindow2 already
+        // Must run before the delayed task, because openPopProtocol assumes popupWindow already
         // exists.
-        initPopPhone();
+        initPopProtocol();
         httpQueryStart();
         // The image request and the 3000 ms timer run in parallel, so a slow response only means
         // the splash image may never appear.
@@ -118,7 +118,7 @@ public class SplashActivity extends BaseActivity {
             @Override
             public void run() {
                 if (isAgree == 0) {
-                    openPopPhone();
+                    openPopProtocol();
                 }else {
                     goMain();
                 }
@@ -141,27 +141,27 @@ public class SplashActivity extends BaseActivity {
     }
 
 
-    public void openPopPhone(){
+    public void openPopProtocol(){
         //设置背景颜色变暗
         StatusBarUtil.setBackgroundAlpha(SplashActivity.this, 0.5f);
         // Anchored to the root layout so it is centred over the whole splash.
-        popupWindow2.showAtLocation(conRoot, Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation(conRoot, Gravity.CENTER, 0, 0);
 
     }
 
     /**
      * 初始化隐私政策的弹框
      */
-    private void initPopPhone(){
-        popView2 = LayoutInflater.from(this).inflate(R.layout.popup_protocol, null);
-        popupWindow2 = new PopupWindow(popView2,ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    private void initPopProtocol(){
+        popView = LayoutInflater.from(this).inflate(R.layout.popup_protocol, null);
+        popupWindow = new PopupWindow(popView,ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Focusable so the popup takes input; a Back press dismisses it and triggers the dismiss
         // listener, which then leaves as 不同意 does.
-        popupWindow2.setFocusable(true);
-        ImageButton ib_unagree = popView2.findViewById(R.id.ib_unagree);
-        ImageButton ib_agree = popView2.findViewById(R.id.ib_agree);
-        TextView private_protifit_tv = popView2.findViewById(R.id.private_protifit_tv);
-        TextView user_protifit_tv = popView2.findViewById(R.id.user_protifit_tv);
+        popupWindow.setFocusable(true);
+        ImageButton ib_unagree = popView.findViewById(R.id.ib_unagree);
+        ImageButton ib_agree = popView.findViewById(R.id.ib_agree);
+        TextView private_protifit_tv = popView.findViewById(R.id.private_protifit_tv);
+        TextView user_protifit_tv = popView.findViewById(R.id.user_protifit_tv);
         private_protifit_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -187,7 +187,7 @@ public class SplashActivity extends BaseActivity {
             public void onClick(View v) {
                 SPUtils.put(SplashActivity.this,"linling_agree",1);
                 StatusBarUtil.setBackgroundAlpha(SplashActivity.this, 1f);
-                popupWindow2.dismiss();
+                popupWindow.dismiss();
                 goMain();
             }
         });
@@ -198,13 +198,13 @@ public class SplashActivity extends BaseActivity {
                 // Storing 0 makes the popup appear again on the next launch; the app leaves
                 // without opening MainActivity.
                 SPUtils.put(SplashActivity.this,"linling_agree",0);
-                popupWindow2.dismiss();
+                popupWindow.dismiss();
                 SplashActivity.this.finish();
             }
         });
 
         // Restores full alpha on every dismissal path, not only the agree button.
-        popupWindow2.setOnDismissListener(new PopupWindow.OnDismissListener() {
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 StatusBarUtil.setBackgroundAlpha(SplashActivity.this,1f);
@@ -289,8 +289,7 @@ public class SplashActivity extends BaseActivity {
                 // negative and createBitmap throws. With 1280 and a 1200 view, offsetY = 40 and
                 // the crop is 1200; an odd difference leaves one extra row.
                 int offsetY = (scaledBitmap.getHeight() - measuredHeight) / 2;
-                Bitmap source = scaledBitmap;
-                Bitmap cropped = Bitmap.createBitmap(source, 0, offsetY, source.getWidth(),
+                Bitmap cropped = Bitmap.createBitmap(scaledBitmap, 0, offsetY, scaledBitmap.getWidth(),
                         scaledBitmap.getHeight() - offsetY * 2);
                 // When the crop is the same object as the source, it becomes the background and
                 // must not be recycled.
