@@ -287,7 +287,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
                     // The id arrives as a string; a non-numeric value throws NumberFormatException
                     // here.
                     vo.setId(Integer.valueOf(shopDtlVo.getId()));
-                    vo.setUserId((String)SPUtils.get(getContext(), "operId", "")); ;
+                    vo.setUserId((String)SPUtils.get(getContext(), "operId", ""));
                     Intent intentT = new Intent(getActivity(), TanweiDtlActivity.class) ;
                     intentT.putExtra("ShopHeadVo", vo);
                     startActivity(intentT);
@@ -369,7 +369,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
                     case R.id.shop_trad_item_cl:
                         // Reads the fragment's adapter field, not the callback parameter of the
                         // same name.
-                        TradVo tradVo = (TradVo) ShopFragment.this.adapter.getData().get(position) ;
+                        TradVo tradVo = ShopFragment.this.adapter.getData().get(position) ;
                         Intent intent = new Intent(getContext(), ShopTradDtlActivity.class) ;
                         intent.putExtra("TradVo", tradVo);
                         startActivity(intent);
@@ -393,7 +393,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
             @Override
             public void onItemClick(View view, int position) {
                 // Opens the bill page with the tapped bean as the "bean" extra.
-                UserCashBackList.ListBean bean = (UserCashBackList.ListBean) returnCashAdapter.getData().get(position);
+                UserCashBackList.ListBean bean = returnCashAdapter.getData().get(position);
                 Intent intent = new Intent(getActivity(), PersonBillsActivity.class);
                 intent.putExtra("bean", bean);
                 startActivity(intent);
@@ -408,7 +408,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()){
                     case R.id.shop_head_item_cl:
-                        ShopHeadVo vo = (ShopHeadVo) headAdapter.getData().get(position) ;
+                        ShopHeadVo vo = headAdapter.getData().get(position) ;
                         Intent intent = new Intent(getActivity(), TanweiDtlActivity.class) ;
                         intent.putExtra("ShopHeadVo", vo);
                         startActivity(intent);
@@ -445,11 +445,11 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
                         }
                         @Override
                         public void onError() {
-                            ShopFragment.this.ToastShow(desc);
+                            ToastShow(desc);
                         }
                     });
                 }else{
-                    ShopFragment.this.ToastShow(desc);
+                    ToastShow(desc);
                 }
             }
             @Override
@@ -623,13 +623,13 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
                             }
                         }).showReveal();
                     }else if(chuTanEnable.getCode() == 2){
-                        ShopFragment.this.ToastShow(res_hd.getMsg());
+                        ToastShow(res_hd.getMsg());
                         httpHeadList(1);
                     }else{
-                        ShopFragment.this.ToastShow(chuTanEnable.getMsg());
+                        ToastShow(chuTanEnable.getMsg());
                     }
                 }else if(res_hd.getRes_code().equals("2")){
-                    ShopFragment.this.ToastShow(res_hd.getMsg());
+                    ToastShow(res_hd.getMsg());
                     httpHeadList(1);
                 }else {
                     ToastUtils.ToastMessage(getActivity(), res_hd.getMsg());
@@ -697,8 +697,8 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
                 district = location.getLocationDescribe();
             }
             SPUtils.put(getContext(), "linling_dist", district);
-            SPUtils.put(getContext(), "linling_earthLat", String.valueOf(lat));
-            SPUtils.put(getContext(), "linling_earthLng", String.valueOf(longit));
+            SPUtils.put(getContext(), "linling_earthLat", lat);
+            SPUtils.put(getContext(), "linling_earthLng", longit);
         }
     };
 
