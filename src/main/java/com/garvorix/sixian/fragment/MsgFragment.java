@@ -40,18 +40,14 @@ import com.tencent.imsdk.TIMConversation;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMElem;
 import com.tencent.imsdk.TIMElemType;
-import com.tencent.imsdk.TIMFileElem;
 import com.tencent.imsdk.TIMFriendshipManager;
 import com.tencent.imsdk.TIMGroupManager;
-import com.tencent.imsdk.TIMGroupSystemElem;
-import com.tencent.imsdk.TIMImageElem;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMMessageListener;
 import com.tencent.imsdk.TIMTextElem;
 import com.tencent.imsdk.TIMUserProfile;
 import com.tencent.imsdk.TIMValueCallBack;
-import com.tencent.imsdk.TIMVideoElem;
 import com.tencent.imsdk.ext.group.TIMGroupDetailInfo;
 import com.tencent.imsdk.friendship.TIMFriend;
 import com.tencent.qcloud.tim.uikit.modules.conversation.base.ConversationInfo;
@@ -207,7 +203,6 @@ public class MsgFragment extends BaseFragment implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int viewId = view.getId();
     }
 
     @Override
@@ -391,7 +386,6 @@ public class MsgFragment extends BaseFragment implements View.OnClickListener {
         List<MsgContVo> tilVos = new ArrayList<>();
         //获取会话列表
         TIMConversations = TIMManager.getInstance().getConversationList();
-        List<TIMConversation> tims = new ArrayList<>();
         for (int i = 0; i < TIMConversations.size(); i++) {
             TIMConversation con = TIMConversations.get(i);
             if (con.getPeer().equals("107")) {
@@ -417,15 +411,12 @@ public class MsgFragment extends BaseFragment implements View.OnClickListener {
                     contVo.setContent("[语音]");
                 } else if (elemType == TIMElemType.Image) {
                     //处理图片消息
-                    TIMImageElem imgElem = (TIMImageElem) lastMsg;
                     contVo.setContent("[图片]");
                 } else if (elemType == TIMElemType.Video) {
                     //处理视频消息
-                    TIMVideoElem videoElem = (TIMVideoElem) lastMsg;
                     contVo.setContent("[视频]");
                 } else if (elemType == TIMElemType.File) {
                     //处理文件消息
-                    TIMFileElem fileElem = (TIMFileElem) lastMsg;
                     contVo.setContent("[文件]");
                 }
 
@@ -474,13 +465,6 @@ public class MsgFragment extends BaseFragment implements View.OnClickListener {
         final ConversationInfo info = new ConversationInfo();
         boolean isGroup;
         if (conversation.getType() == TIMConversationType.System) {
-            if (lastMsg.getElementCount() > 0) {
-                TIMElem elem = lastMsg.getElement(0);
-                final TIMElemType elemType = elem.getType();
-                if (elemType == TIMElemType.GroupSystem) {
-                    TIMGroupSystemElem groupSystemElem = (TIMGroupSystemElem) elem;
-                }
-            }
             return null;
         } else {
             isGroup = (conversation.getType() == TIMConversationType.Group);
@@ -530,14 +514,14 @@ public class MsgFragment extends BaseFragment implements View.OnClickListener {
                             TUIKitLog.i("MsgFragment", "No TIMUserProfile");
                             return;
                         }
-                        TIMUserProfile profile1 = profiles.get(0);
+                        TIMUserProfile userProfile = profiles.get(0);
                         String iconUrl = null;
-                        if (profile1 != null && !TextUtils.isEmpty(profile1.getFaceUrl())) {
-                            iconUrl = profile1.getFaceUrl();
+                        if (userProfile != null && !TextUtils.isEmpty(userProfile.getFaceUrl())) {
+                            iconUrl = userProfile.getFaceUrl();
                         }
                         String title = identify;
-                        if (profile1 != null && !TextUtils.isEmpty(profile1.getNickName())) {
-                            title = profile1.getNickName();
+                        if (userProfile != null && !TextUtils.isEmpty(userProfile.getNickName())) {
+                            title = userProfile.getNickName();
                         }
                         info.setTitle(title);
                         info.setIconUrl(iconUrl);
