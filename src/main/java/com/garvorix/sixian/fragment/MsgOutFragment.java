@@ -142,7 +142,7 @@ public class MsgOutFragment extends BaseFragment {
                 intent.putExtra("app_package", pkg);
                 intent.putExtra("app_uid", uid);
                 context.startActivityForResult(intent, 11);
-            } else if (Build.VERSION.SDK_INT == 19) {//4.4
+            } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {//4.4
                 intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent.addCategory(Intent.CATEGORY_DEFAULT);
                 intent.setData(Uri.parse("package:" + context.getPackageName()));
@@ -192,7 +192,7 @@ public class MsgOutFragment extends BaseFragment {
             til_tab.addTab(til_tab.newTab().setText(tilStrArr[i]));
         }
 
-        til_tab.setTabGravity(1);
+        til_tab.setTabGravity(XTabLayout.GRAVITY_CENTER);
         til_tab.addOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(XTabLayout.Tab tab) {
@@ -233,20 +233,20 @@ public class MsgOutFragment extends BaseFragment {
         dymic_vp.setCurrentItem(0); //默认设定为第一项
         dymic_vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
-                // i is the leftmost visible page during a scroll. The flags and tab follow it
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                // position is the leftmost visible page during a scroll. The flags and tab follow it
                 // once a page has settled (no offset), so a drag back toward the first page is not
                 // cut short by the tab's jump. This works because tabs and pages both come from
                 // tilStrArr's count.
-                if (i1 != 0) {
+                if (positionOffsetPixels != 0) {
                     return;
                 }
                 int vSize = tilVoList.size();
                 for (int j = 0; j < vSize; j++) {
                     tilVoList.get(j).setSelected(false);
                 }
-                tilVoList.get(i).setSelected(true);
-                til_tab.getTabAt(i).select();
+                tilVoList.get(position).setSelected(true);
+                til_tab.getTabAt(position).select();
             }
 
             @Override
@@ -271,7 +271,7 @@ public class MsgOutFragment extends BaseFragment {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
