@@ -358,16 +358,16 @@ public class MyFragmentNew extends BaseFragment {
 				if (getView() == null) {
 					return;
 				}
-				_ResponseVo res_hd = JsonUtil.getObject(json, _ResponseVo.class);
-				_ResponseHeadVo vo = res_hd.getRes_hd();
+				_ResponseVo vo = JsonUtil.getObject(json, _ResponseVo.class);
+				_ResponseHeadVo res_hd = vo.getRes_hd();
 				// A head code of "1" means success. Any other code shows the server message as a
 				// toast and leaves the current header unchanged.
-				if (vo.getRes_code().equals("1")) {
-					UserVo bdvo = JsonUtil.getObjectFromObject(res_hd.getRes_bd(), UserVo.class);
+				if (res_hd.getRes_code().equals("1")) {
+					UserVo bdvo = JsonUtil.getObjectFromObject(vo.getRes_bd(), UserVo.class);
 					userInfo = bdvo.getUser();
 					initUserData();
 				} else {
-					ToastUtils.ToastMessage(getActivity(),vo.getMsg());
+					ToastUtils.ToastMessage(getActivity(),res_hd.getMsg());
 				}
 			}
 
