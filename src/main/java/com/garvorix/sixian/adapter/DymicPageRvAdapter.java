@@ -363,10 +363,9 @@ public class DymicPageRvAdapter extends BaseQuickAdapter<DymicVo> {
                 jcPlayerCl.setVisibility(View.VISIBLE);
                 viderImageCl.setVisibility(View.VISIBLE);
                 JcVideoPlayerDymic.TOOL_BAR_EXIST = true;
-                int currposition = position;
                 dymic.setUp(dymicVo.getVideoUrl(), 0, "");
                 dymic.setDymicVo(dymicVo);
-                dymic.setCurrPosi(currposition);
+                dymic.setCurrPosi(position);
                 // These forwarders read the adapter's listeners when the player fires, not at bind
                 // time. The matching setters must have been called before any video row is used.
                 dymic.setOnItemClickListener(new OnItemClickListener() {
@@ -387,14 +386,13 @@ public class DymicPageRvAdapter extends BaseQuickAdapter<DymicVo> {
                         updateVoListener.onVoUpdate(dymicVo, position);
                     }
                 });
-                final JcVideoPlayerDymic finalDymic = dymic;
                 dymic.setOnDelCall(new JcVideoPlayerDymic.OnDelCall() {
                     @Override
                     public void onDel() {
                         // The player's back button is clicked before the refresh so it leaves its
                         // current state first. notifyDataSetChanged is used because a deletion
                         // shifts the positions of every later row.
-                        finalDymic.backButton.performClick();
+                        dymic.backButton.performClick();
                         notifyDataSetChanged();
                     }
                 });

@@ -105,32 +105,15 @@ public class MyDymicPageRvAdapter extends BaseQuickAdapter<DymicVo> {
         if(isMe()) {
             if (!StringUtils.isBlank(dymicVo.getIsShow())) {
                 del_iv.setVisibility(View.VISIBLE);
-                String isShow = dymicVo.getIsShow();
-                int n = -1;
-                // The status string is mapped to an int first. Unknown values stay -1, so they
-                // show the delete icon but no review label; "0" does the same.
-                switch (isShow) {
-                    case "0": {
-                        n = 0;
-                        break;
-                    }
+                // "0" and unknown values show the delete icon but no review label.
+                switch (dymicVo.getIsShow()) {
                     case "1": {
-                        n = 1;
-                        break;
-                    }
-                    case "2":{
-                        n = 2;
-                        break;
-                    }
-                }
-                switch (n) {
-                    case 1: {
                         shenhe_stu_tv.setTextColor(mContext.getResources().getColor(android.R.color.holo_orange_dark));
                         shenhe_stu_tv.setText("审核中");
                         shenhe_stu_tv.setVisibility(View.VISIBLE);
                         break;
                     }
-                    case 2: {
+                    case "2": {
                         shenhe_stu_tv.setTextColor(mContext.getResources().getColor(android.R.color.holo_red_dark));
                         shenhe_stu_tv.setText("审核拒绝");
                         shenhe_stu_tv.setVisibility(View.VISIBLE);
@@ -234,14 +217,14 @@ public class MyDymicPageRvAdapter extends BaseQuickAdapter<DymicVo> {
                 if(ActivityUtil.getInstance().goLoginActivity(ActivityUtil.getCurrActivity())) {
                     return;
                 }
-                String[] textArray2 = {"收藏", "举报"};
+                String[] textArray = {"收藏", "举报"};
                 new TextPopup2(activity, new TextPopup2.LiveCommentSendClick() {
                     @Override
-                    public void onSendClick(TextPopup2 textPopup2, View v, int currIndex2) {
+                    public void onSendClick(TextPopup2 textPopup2, View v, int currIndex) {
                         textPopup2.dismiss();
-                        // The indices follow textArray2: 0 is the first entry, which saves a
+                        // The indices follow textArray: 0 is the first entry, which saves a
                         // collect, and 1 opens the report popup.
-                        switch (currIndex2) {
+                        switch (currIndex) {
                             case 0: {
                                 ServerPort.httpSavecollect(activity,dymicVo.getContentType(),dymicVo.getId(),null);
                                 break;
@@ -252,7 +235,7 @@ public class MyDymicPageRvAdapter extends BaseQuickAdapter<DymicVo> {
                             }
                         }
                     }
-                }, textArray2).showReveal();
+                }, textArray).showReveal();
             }
         });
 
@@ -314,15 +297,15 @@ public class MyDymicPageRvAdapter extends BaseQuickAdapter<DymicVo> {
             public void onClick(View v) {
                 // The popup gets the item id as a string plus the fixed value "100"; a click only
                 // dismisses it.
-                DymicSharePopup liveCommentSendPopup = new DymicSharePopup(activity, new DymicSharePopup.LiveCommentSendClick() {
+                DymicSharePopup dymicSharePopup = new DymicSharePopup(activity, new DymicSharePopup.LiveCommentSendClick() {
                     @Override
-                    public void onSendClick(DymicSharePopup liveCommentSendPopup, View v,int currIndex) {
+                    public void onSendClick(DymicSharePopup sharePopup, View v,int currIndex) {
 
-                        liveCommentSendPopup.dismiss();
+                        sharePopup.dismiss();
 
                     }
                 }, String.valueOf(dymicVo.getId()),"100");
-                liveCommentSendPopup.showReveal();
+                dymicSharePopup.showReveal();
             }
         });
 
@@ -336,24 +319,11 @@ public class MyDymicPageRvAdapter extends BaseQuickAdapter<DymicVo> {
         dymic_item_img_cl.setVisibility(View.GONE);
         vider_image_cl.setVisibility(View.GONE);
 
-        String contentType = dymicVo.getContentType();
-        int n = -1;
-        // contentType must not be null, because a String switch on null throws
-        // NullPointerException. "1" maps to video and "2" to images; any other value leaves all
-        // three containers hidden.
-        switch (contentType) {
+        // The content type must not be null, because a String switch on null throws
+        // NullPointerException. "1" is video and "2" images; any other value leaves all three
+        // containers hidden.
+        switch (dymicVo.getContentType()) {
             case "1": { // 视频
-                n = 0;
-                break;
-            }
-            case "2": { // 图片
-                n = 1;
-                break;
-            }
-        }
-
-        switch (n) {
-            case 0: { // 视频
 
 
                 // A video with both sizes zero gets a 720x750 default written back into the item
@@ -450,10 +420,9 @@ public class MyDymicPageRvAdapter extends BaseQuickAdapter<DymicVo> {
                 }
 
                 int px = mContext.getResources().getDimensionPixelSize(R.dimen.y3);
-                BlurTransformation bitmapTransform = new BlurTransformation(25,8);
                 // The cover is blurred first and then given rounded corners; it is used as the
                 // blurred background behind the player.
-                MultiTransformation multiTransformation = new MultiTransformation(bitmapTransform, new RoundedCorners(px));
+                MultiTransformation multiTransformation = new MultiTransformation(new BlurTransformation(25,8), new RoundedCorners(px));
 
                 jc_player.top_shade_iv.setVisibility(View.GONE);
                 jc_player.replay_cl.setBackgroundResource(R.drawable.player_replay_cl_corner_bg);
@@ -465,7 +434,7 @@ public class MyDymicPageRvAdapter extends BaseQuickAdapter<DymicVo> {
 
                 break;
             }
-            case 1: {
+            case "2": { // 图片
 
                 dymic_item_img_cl.setVisibility(View.VISIBLE);
                 vider_image_cl.setVisibility(View.VISIBLE);
@@ -485,7 +454,7 @@ public class MyDymicPageRvAdapter extends BaseQuickAdapter<DymicVo> {
                 // Four images use 2 columns, a 2x2 grid; any other count above one uses 3 columns.
                 // Vertical scrolling is disabled, so the grid never scrolls on its own.
                 if (imgSize > 1) {
-                    GridLayoutManager layoutManager = null;
+                    GridLayoutManager layoutManager;
                     if (imgSize == 4) {
                         layoutManager = new GridLayoutManager(mContext, 2) {
                             @Override
@@ -506,9 +475,6 @@ public class MyDymicPageRvAdapter extends BaseQuickAdapter<DymicVo> {
 
                     // A new inner adapter is created on every bind.
                     DymicImgAdapter dymicImgAdapter = new DymicImgAdapter(dymicVo.getImgList());
-                    // Effectively final copy so the anonymous callback below can capture the
-                    // layout manager.
-                    GridLayoutManager finalLayoutManager = layoutManager;
                     dymicImgAdapter.setOnRecyclerViewItemChildClickListener(new OnRecyclerViewItemChildClickListener() {
 
                         @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
@@ -528,7 +494,7 @@ public class MyDymicPageRvAdapter extends BaseQuickAdapter<DymicVo> {
                                 public void onMapSharedElements(List<String> names, Map<String, View> sharedElements) {
                                     super.onMapSharedElements(names, sharedElements);
 
-                                    View childView = finalLayoutManager.findViewByPosition(DymicPageRvAdapter.selImgIndex);
+                                    View childView = layoutManager.findViewByPosition(DymicPageRvAdapter.selImgIndex);
                                     // A cell that is no longer laid out maps no shared element.
                                     if (childView == null) {
                                         return;
@@ -609,48 +575,24 @@ public class MyDymicPageRvAdapter extends BaseQuickAdapter<DymicVo> {
             return img;
         }
 
-        int n = -1;
         switch (role){
             case "1":{
-                n = 0;
-                break;
-            }
-            case "2":{
-                n = 1;
-                break;
-            }
-            case "3":{
-                n = 2;
-                break;
-            }
-            case "4":{
-                n = 3;
-                break;
-            }
-            case "5":{
-                n = 4;
-                break;
-            }
-        }
-
-        switch (n) {
-            case 0:{
                 img = imgArr[0];
                 break;
             }
-            case 1:{
+            case "2":{
                 img = imgArr[1];
                 break;
             }
-            case 2:{
+            case "3":{
                 img = imgArr[2];
                 break;
             }
-            case 3:{
+            case "4":{
                 img = imgArr[3];
                 break;
             }
-            case 4:{
+            case "5":{
                 img = imgArr[4];
                 break;
             }
@@ -663,22 +605,11 @@ public class MyDymicPageRvAdapter extends BaseQuickAdapter<DymicVo> {
      * argument throws NullPointerException in the switch.
      */
     public String getReal(String object) {
-        int n = -1;
         switch (object) {
             case "1":{
-                n = 0;
-                break;
-            }
-            case "2":{
-                n = 1;
-                break;
-            }
-        }
-        switch (n) {
-            case 0:{
                 return "泗县";
             }
-            case 1:{
+            case "2":{
                 return "泗县";
             }
         }
