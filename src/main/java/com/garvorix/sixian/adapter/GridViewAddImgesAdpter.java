@@ -89,9 +89,9 @@ public class GridViewAddImgesAdpter extends BaseAdapter {
                     Log.e("大小==", datas.size() + "");
                     // Example: 2 images left gives a picker limit of 6 - 2 = 4. A size above 6
                     // gives 0.
-                    if (datas.size() <= 6) {
+                    if (datas.size() <= maxImages) {
                         //更改剩余数量
-                        imagePicker.setSelectLimit(6 - datas.size());
+                        imagePicker.setSelectLimit(maxImages - datas.size());
                     } else {
                         imagePicker.setSelectLimit(0);
                     }
@@ -113,9 +113,9 @@ public class GridViewAddImgesAdpter extends BaseAdapter {
                 public void onClick(View view) {
                     // The limit is recomputed before the listener opens the picker. Example: 4
                     // images allow 2 more.
-                    if (datas.size() <= 6) {
+                    if (datas.size() <= maxImages) {
                         //更改剩余数量
-                        imagePicker.setSelectLimit(6 - datas.size());
+                        imagePicker.setSelectLimit(maxImages - datas.size());
                     } else {
                         imagePicker.setSelectLimit(0);
                     }
@@ -143,9 +143,8 @@ public class GridViewAddImgesAdpter extends BaseAdapter {
      */
     private ViewGroup.LayoutParams getLayoutParams(View convertView) {
         int height = (mGridView.getHeight() - 30) / 2;
-        int width = height;
         ViewGroup.LayoutParams layoutParams = convertView.getLayoutParams();
-        layoutParams.width = width;
+        layoutParams.width = height;
         layoutParams.height = height;
         return layoutParams;
     }

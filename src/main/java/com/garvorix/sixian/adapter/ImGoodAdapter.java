@@ -23,7 +23,6 @@ public class ImGoodAdapter extends BaseQuickAdapter<ImGoodVo> {
 
     @Override
     protected void convert(BaseViewHolder helper, ImGoodVo item) {
-        helper.getAdapterPosition();
         // Routes clicks on these child views to the adapter's child-click callback.
         helper.setOnClickListener(R.id.good_cl, new OnItemChildClickListener());
         helper.setOnClickListener(R.id.add_rl, new OnItemChildClickListener());

@@ -22,7 +22,6 @@ public class JobManiAdapter extends BaseQuickAdapter<JobMainVo> {
 
     @Override
     protected void convert(BaseViewHolder helper, JobMainVo item) {
-        helper.getAdapterPosition();
         helper.setOnClickListener(R.id.msg_con_cl, new OnItemChildClickListener());
         helper.setOnClickListener(R.id.recuit_ib, new OnItemChildClickListener());
         helper.setText(R.id.recuit_til_tv, item.getUserName());

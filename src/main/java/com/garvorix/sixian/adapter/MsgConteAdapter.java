@@ -30,7 +30,6 @@ public class MsgConteAdapter extends BaseQuickAdapter<MsgContVo> {
 
     @Override
     protected void convert(BaseViewHolder helper, MsgContVo item) {
-        helper.getAdapterPosition();
         helper.setOnClickListener(R.id.msg_con_cl, new OnItemChildClickListener());
         helper.setOnClickListener(R.id.iv_lahei, new OnItemChildClickListener());
         helper.setOnClickListener(R.id.iv_del, new OnItemChildClickListener());

@@ -22,7 +22,6 @@ public class MsgLiwuAdapter extends BaseQuickAdapter<GiftVo> {
 
     @Override
     protected void convert(BaseViewHolder helper, GiftVo item) {
-        helper.getAdapterPosition();
         // Forwards row clicks to the adapter's child-click callback.
         helper.setOnClickListener(R.id.msg_con_cl, new OnItemChildClickListener());
         helper.setText(R.id.name_tv, item.getGiftName());

@@ -25,8 +25,6 @@ public class SendRvSmaAdapter extends BaseQuickAdapter<ImCustGoodVo> {
 
     @Override
     protected void convert(BaseViewHolder helper, ImCustGoodVo bean) {
-        final int pos = helper.getAdapterPosition();
-
         // Image taps go through the adapter's item-child click listener, so the host finds the
         // item by its position.
         helper.setOnClickListener(R.id.good_iv, new OnItemChildClickListener());
@@ -38,9 +36,9 @@ public class SendRvSmaAdapter extends BaseQuickAdapter<ImCustGoodVo> {
 
         // The corner radius is the pixel size of dimen y20, so it follows the screen's dimension
         // resources.
-        int with = mContext.getResources().getDimensionPixelSize(R.dimen.y20);
+        int radius = mContext.getResources().getDimensionPixelSize(R.dimen.y20);
 
-        RoundedCorners roundedCorners = new RoundedCorners(with);
+        RoundedCorners roundedCorners = new RoundedCorners(radius);
         Glide.with(BaseApplication.getContext())
                 .load(bean.getGoodImg())
                 .apply(RequestOptions.bitmapTransform(roundedCorners)

@@ -39,8 +39,6 @@ public class ShopCarAdapter extends BaseQuickAdapter<ShopCarVo> {
 
     @Override
     protected void convert(BaseViewHolder helper, ShopCarVo bean) {
-        final int pos = helper.getAdapterPosition();
-
         helper.setOnClickListener(R.id.user_sel_iv, new OnItemChildClickListener());
         helper.setOnClickListener(R.id.clear_tv, new OnItemChildClickListener());
 
@@ -96,9 +94,9 @@ public class ShopCarAdapter extends BaseQuickAdapter<ShopCarVo> {
         ImageView icoIv = helper.getView(R.id.good_iv);
         // The price is wrapped in big so the number renders larger than the "¥" sign.
         helper.setText(R.id.good_price_tv, Html.fromHtml("¥<font><big>" + bean.getGoodPrice() + "</big></font>"));
-        int with = mContext.getResources().getDimensionPixelSize(R.dimen.y20);
+        int radius = mContext.getResources().getDimensionPixelSize(R.dimen.y20);
 
-        RoundedCorners roundedCorners = new RoundedCorners(with);
+        RoundedCorners roundedCorners = new RoundedCorners(radius);
 
         // The x-oss-process suffix asks the image host for the f240 processed variant rather than
         // the stored file.

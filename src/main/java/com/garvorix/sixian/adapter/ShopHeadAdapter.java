@@ -31,13 +31,7 @@ public class ShopHeadAdapter extends BaseQuickAdapter<ShopHeadVo> {
 
     @Override
     protected void convert(BaseViewHolder helper, ShopHeadVo bean) {
-        final int pos = helper.getAdapterPosition();
-
         helper.setOnClickListener(R.id.shop_head_item_cl, new OnItemChildClickListener());
-
-        // val cycles 0 to 5 with position, one step per entry of marLeft. For example, position 7
-        // gives 1.
-        int val = pos % 6;
 
         helper.setText(R.id.name_tv, bean.getShareTitle());
 

@@ -24,8 +24,6 @@ public class ShopTradAdapter extends BaseQuickAdapter<TradVo> {
 
     @Override
     protected void convert(BaseViewHolder helper, TradVo bean) {
-        final int pos = helper.getAdapterPosition();
-
         // The whole card reports taps through the item-child click listener.
         helper.setOnClickListener(R.id.shop_trad_item_cl, new OnItemChildClickListener());
 
@@ -34,8 +32,8 @@ public class ShopTradAdapter extends BaseQuickAdapter<TradVo> {
 
         ImageView tradIv = helper.getView(R.id.trad_iv);
         // The radius is dimen y20 in pixels, the same as in the other goods adapters.
-        int with = mContext.getResources().getDimensionPixelSize(R.dimen.y20);
-        RoundedCorners roundedCorners = new RoundedCorners(with);
+        int radius = mContext.getResources().getDimensionPixelSize(R.dimen.y20);
+        RoundedCorners roundedCorners = new RoundedCorners(radius);
 
         Glide.with(BaseApplication.getContext())
                 .load(bean.getBusinessImg())

@@ -25,8 +25,6 @@ public class ShopTradDtlAdapter extends BaseQuickAdapter<ShopTradDtlVo> {
 
     @Override
     protected void convert(BaseViewHolder helper, ShopTradDtlVo bean) {
-        final int pos = helper.getAdapterPosition();
-
         // Only the image reports item-child taps; the rest of the row does not.
         helper.setOnClickListener(R.id.trad_iv, new OnItemChildClickListener());
 
@@ -34,8 +32,8 @@ public class ShopTradDtlAdapter extends BaseQuickAdapter<ShopTradDtlVo> {
         helper.setText(R.id.phone_tv, bean.getTelephone());
 
         ImageView tradIv = helper.getView(R.id.trad_iv);
-        int with = mContext.getResources().getDimensionPixelSize(R.dimen.y20);
-        RoundedCorners roundedCorners = new RoundedCorners(with);
+        int radius = mContext.getResources().getDimensionPixelSize(R.dimen.y20);
+        RoundedCorners roundedCorners = new RoundedCorners(radius);
 
         // A blank shop image URL falls back to the bundled trad_item_zanwu picture with the same
         // rounded corners. A non-blank URL gets the f240 style suffix.

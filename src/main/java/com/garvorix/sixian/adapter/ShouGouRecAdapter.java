@@ -35,8 +35,6 @@ public class ShouGouRecAdapter extends BaseQuickAdapter<GoodRecoVo> {
 
     @Override
     protected void convert(BaseViewHolder helper, GoodRecoVo bean) {
-        final int pos = helper.getAdapterPosition();
-
         helper.setText(R.id.name_tv, bean.getUserName());
 
         TextView msgTv = helper.getView(R.id.good_tv);

@@ -27,8 +27,6 @@ public class ShougouGoodAdapter extends BaseQuickAdapter<MyGoodsVo> {
 
     @Override
     protected void convert(BaseViewHolder helper, MyGoodsVo bean) {
-        final int pos = helper.getAdapterPosition();
-
         // The card and the down button both report taps through the item-child click listener.
         helper.setOnClickListener(R.id.good_item_cl, new OnItemChildClickListener());
 
@@ -51,8 +49,8 @@ public class ShougouGoodAdapter extends BaseQuickAdapter<MyGoodsVo> {
         // The number is wrapped in big so it renders larger than the "¥" sign.
         helper.setText(R.id.price_tv, Html.fromHtml("¥<font><big>"+bean.getGoodPrice() + "</big></font>"));
 
-        int with = mContext.getResources().getDimensionPixelSize(R.dimen.y20);
-        RoundedCorners roundedCorners = new RoundedCorners(with);
+        int radius = mContext.getResources().getDimensionPixelSize(R.dimen.y20);
+        RoundedCorners roundedCorners = new RoundedCorners(radius);
 
         // This uses the f400 processing style, not the f240 used by the cart and shop rows.
         Glide.with(BaseApplication.getContext())

@@ -19,8 +19,6 @@ public class SysChageAdapter extends BaseQuickAdapter<SysChageVo> {
     @Override
     protected void convert(BaseViewHolder helper, SysChageVo sysChageVo) {
 
-        final int pos = helper.getAdapterPosition();
-
         // The whole row reports taps through the item-child click listener, and the host finds the
         // record by position.
         helper.setOnClickListener(R.id.msg_con_cl, new OnItemChildClickListener());

@@ -28,13 +28,11 @@ public class SysMsgAdapter extends BaseQuickAdapter<SysMsgVo> {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, SysMsgVo fanVo) {
-
-        final int pos = helper.getAdapterPosition();
+    protected void convert(BaseViewHolder helper, SysMsgVo sysMsgVo) {
 
         helper.setOnClickListener(R.id.msg_con_cl, new OnItemChildClickListener());
 
-        String type = fanVo.getNoticeType();
+        String type = sysMsgVo.getNoticeType();
         TextView conTv = helper.getView(R.id.con_tv);
         RoundImageView ivSys = helper.getView(R.id.iv_sys);
         TextView tvXq = helper.getView(R.id.tv_xq);
@@ -45,28 +43,28 @@ public class SysMsgAdapter extends BaseQuickAdapter<SysMsgVo> {
             conTv.setVisibility(View.VISIBLE);
             ivSys.setVisibility(View.GONE);
             tvXq.setVisibility(View.GONE);
-            helper.setText(R.id.con_tv, fanVo.getNoticeContent());
+            helper.setText(R.id.con_tv, sysMsgVo.getNoticeContent());
         } else if (type.equals("2")){
             //用户点击跳转
             conTv.setVisibility(View.GONE);
             ivSys.setVisibility(View.VISIBLE);
             tvXq.setVisibility(View.VISIBLE);
             Glide.with(mContext)
-                    .load(fanVo.getNoticeContent())
+                    .load(sysMsgVo.getNoticeContent())
                     .into(ivSys);
             // The image is tappable only once a type "2" notice is bound, because its listener is
             // set only in this branch.
             ivSys.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // fanVo is captured at bind time, so a tap opens the notice last bound to this
+                    // sysMsgVo is captured at bind time, so a tap opens the notice last bound to this
                     // row.
-                    if(fanVo==null){
+                    if(sysMsgVo==null){
                         return;
                     }
                     Intent intent = new Intent(mContext, WebViewActivity.class);
-                    intent.putExtra("url", fanVo.getNoticeUrl());
-                    intent.putExtra("title", fanVo.getNoticeTitle());
+                    intent.putExtra("url", sysMsgVo.getNoticeUrl());
+                    intent.putExtra("title", sysMsgVo.getNoticeTitle());
                     mContext.startActivity(intent);
                 }
             });
@@ -75,16 +73,16 @@ public class SysMsgAdapter extends BaseQuickAdapter<SysMsgVo> {
         tvXq.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(fanVo==null){
+                if(sysMsgVo==null){
                     return;
                 }
                 Intent intent = new Intent(mContext, WebViewActivity.class);
-                intent.putExtra("url", fanVo.getNoticeUrl());
-                intent.putExtra("title", fanVo.getNoticeTitle());
+                intent.putExtra("url", sysMsgVo.getNoticeUrl());
+                intent.putExtra("title", sysMsgVo.getNoticeTitle());
                 mContext.startActivity(intent);
             }
         });
-        helper.setText(R.id.time_tv, fanVo.getCreateDateStr());
+        helper.setText(R.id.time_tv, sysMsgVo.getCreateDateStr());
 
         ImageView fanDtlPhotoIv = helper.getView(R.id.fan_dtl_photo_iv);
         // The avatar is always the bundled logo, circle-cropped, whoever sent the notice.
